@@ -1,0 +1,105 @@
+package br.com.fenlenix.commons.dfe.municipios
+
+/**
+ * Each constant pairs a seven-digit codigo with an uppercase display nome. Every codigo here
+ * starts with 50, so none can collide with the codes in MT, which start with 51.
+ */
+enum class MS(override val codigo: Int,
+              override val nome: String) : Municipio {
+    /**
+     * Constants are declared in ascending codigo order, not by nome. For example, SETE_QUEDAS
+     * (5007703) comes before SELVIRIA (5007802). Ordinal and compareTo therefore follow the code,
+     * and inserting a constant out of code order shifts both.
+     */
+    AGUA_CLARA(5000203, "ÁGUA CLARA"),
+    ALCINOPOLIS(5000252, "ALCINÓPOLIS"),
+    AMAMBAI(5000609, "AMAMBAI"),
+    /**
+     * The constant name is an ASCII form of nome with accents and spaces dropped (ANASTACIO vs
+     * "ANASTÁCIO"). As a result, name and valueOf won't match text that carries accents.
+     */
+    ANASTACIO(5000708, "ANASTÁCIO"),
+    ANAURILANDIA(5000807, "ANAURILÂNDIA"),
+    ANGELICA(5000856, "ANGÉLICA"),
+    ANTONIO_JOAO(5000906, "ANTÔNIO JOÃO"),
+    APARECIDA_DO_TABOADO(5001003, "APARECIDA DO TABOADO"),
+    AQUIDAUANA(5001102, "AQUIDAUANA"),
+    ARAL_MOREIRA(5001243, "ARAL MOREIRA"),
+    BANDEIRANTES(5001508, "BANDEIRANTES"),
+    BATAGUASSU(5001904, "BATAGUASSU"),
+    BATAYPORA(5002001, "BATAYPORÃ"),
+    BELA_VISTA(5002100, "BELA VISTA"),
+    BODOQUENA(5002159, "BODOQUENA"),
+    BONITO(5002209, "BONITO"),
+    BRASILANDIA(5002308, "BRASILÂNDIA"),
+    CAARAPO(5002407, "CAARAPÓ"),
+    CAMAPUA(5002605, "CAMAPUÃ"),
+    CAMPO_GRANDE(5002704, "CAMPO GRANDE"),
+    CARACOL(5002803, "CARACOL"),
+    CASSILANDIA(5002902, "CASSILÂNDIA"),
+    CHAPADAO_DO_SUL(5002951, "CHAPADÃO DO SUL"),
+    CORGUINHO(5003108, "CORGUINHO"),
+    CORONEL_SAPUCAIA(5003157, "CORONEL SAPUCAIA"),
+    CORUMBA(5003207, "CORUMBÁ"),
+    COSTA_RICA(5003256, "COSTA RICA"),
+    COXIM(5003306, "COXIM"),
+    DEODAPOLIS(5003454, "DEODÁPOLIS"),
+    DOIS_IRMAOS_DO_BURITI(5003488, "DOIS IRMÃOS DO BURITI"),
+    DOURADINA(5003504, "DOURADINA"),
+    DOURADOS(5003702, "DOURADOS"),
+    ELDORADO(5003751, "ELDORADO"),
+    FATIMA_DO_SUL(5003801, "FÁTIMA DO SUL"),
+    FIGUEIRAO(5003900, "FIGUEIRÃO"),
+    GLORIA_DE_DOURADOS(5004007, "GLÓRIA DE DOURADOS"),
+    GUIA_LOPES_DA_LAGUNA(5004106, "GUIA LOPES DA LAGUNA"),
+    IGUATEMI(5004304, "IGUATEMI"),
+    INOCENCIA(5004403, "INOCÊNCIA"),
+    ITAPORA(5004502, "ITAPORÃ"),
+    ITAQUIRAI(5004601, "ITAQUIRAÍ"),
+    IVINHEMA(5004700, "IVINHEMA"),
+    JAPORA(5004809, "JAPORÃ"),
+    JARAGUARI(5004908, "JARAGUARI"),
+    JARDIM(5005004, "JARDIM"),
+    JATEI(5005103, "JATEÍ"),
+    JUTI(5005152, "JUTI"),
+    LADARIO(5005202, "LADÁRIO"),
+    LAGUNA_CARAPA(5005251, "LAGUNA CARAPÃ"),
+    MARACAJU(5005400, "MARACAJU"),
+    MIRANDA(5005608, "MIRANDA"),
+    MUNDO_NOVO(5005681, "MUNDO NOVO"),
+    NAVIRAI(5005707, "NAVIRAÍ"),
+    NIOAQUE(5005806, "NIOAQUE"),
+    NOVA_ALVORADA_DO_SUL(5006002, "NOVA ALVORADA DO SUL"),
+    NOVA_ANDRADINA(5006200, "NOVA ANDRADINA"),
+    NOVO_HORIZONTE_DO_SUL(5006259, "NOVO HORIZONTE DO SUL"),
+    PARAISO_DAS_AGUAS(5006275, "PARAÍSO DAS ÁGUAS"),
+    PARANAIBA(5006309, "PARANAÍBA"),
+    PARANHOS(5006358, "PARANHOS"),
+    PEDRO_GOMES(5006408, "PEDRO GOMES"),
+    PONTA_PORA(5006606, "PONTA PORÃ"),
+    PORTO_MURTINHO(5006903, "PORTO MURTINHO"),
+    RIBAS_DO_RIO_PARDO(5007109, "RIBAS DO RIO PARDO"),
+    RIO_BRILHANTE(5007208, "RIO BRILHANTE"),
+    RIO_NEGRO(5007307, "RIO NEGRO"),
+    RIO_VERDE_DE_MATO_GROSSO(5007406, "RIO VERDE DE MATO GROSSO"),
+    ROCHEDO(5007505, "ROCHEDO"),
+    SANTA_RITA_DO_PARDO(5007554, "SANTA RITA DO PARDO"),
+    SAO_GABRIEL_DO_OESTE(5007695, "SÃO GABRIEL DO OESTE"),
+    SETE_QUEDAS(5007703, "SETE QUEDAS"),
+    SELVIRIA(5007802, "SELVÍRIA"),
+    SIDROLANDIA(5007901, "SIDROLÂNDIA"),
+    SONORA(5007935, "SONORA"),
+    TACURU(5007950, "TACURU"),
+    TAQUARUSSU(5007976, "TAQUARUSSU"),
+    TERENOS(5008008, "TERENOS"),
+    TRES_LAGOAS(5008305, "TRÊS LAGOAS"),
+    VICENTINA(5008404, "VICENTINA");
+
+    companion object {
+        /**
+         * Scans a fresh values() array on each call. Codes are strictly ascending, so at most one
+         * constant matches. Any code not listed returns null, including 0 or an MT code.
+         */
+        fun findByCod(codigo: Int) : MS? = values().firstOrNull { it.codigo == codigo }
+    }
+}

@@ -1,0 +1,11 @@
+package br.com.fenlenix.commons.dfe.nfse.abrasf
+
+import br.com.fenlenix.commons.xpath.XPath
+
+internal class InfDeclaracaoPrestacaoServicoIncentivoFiscal(private val xpath: XPath) : () -> String? {
+    override operator fun invoke(): String? {
+        // Returned as raw text; callers interpret the value and must handle null.
+        val path = "//InfDeclaracaoPrestacaoServico/IncentivoFiscal"
+        return xpath.getValue(path)
+    }
+}

@@ -1,0 +1,11 @@
+package br.com.fenlenix.commons.dfe.nfse.abrasf
+
+import br.com.fenlenix.commons.xpath.XPath
+
+internal class InfDeclaracaoPrestacaoServicoRegimeEspecialTributacao(private val xpath: XPath) : () -> String? {
+    override operator fun invoke(): String? {
+        // The value is passed on as text, and callers must handle null.
+        val path = "//InfDeclaracaoPrestacaoServico/RegimeEspecialTributacao"
+        return xpath.getValue(path)
+    }
+}

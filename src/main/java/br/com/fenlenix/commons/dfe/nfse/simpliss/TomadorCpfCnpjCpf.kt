@@ -1,0 +1,11 @@
+package br.com.fenlenix.commons.dfe.nfse.simpliss
+
+import br.com.fenlenix.commons.xpath.XPath
+
+internal class TomadorCpfCnpjCpf(private val xpath: XPath) : () -> String? {
+
+    override fun invoke(): String? {
+        return this.xpath.getValue("//Tomador/IdentificacaoTomador/CpfCnpj/Cpf")
+    }
+
+}
