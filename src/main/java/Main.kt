@@ -28,7 +28,7 @@ fun main() {
     printRootDir(LOGGER)
 
     val propertyFile = PropertiesFile()
-    val prop = propertyFile.getProp()
+    val prop = propertyFile.prop
     val idIntegracao = prop.getProperty("ID_INTEGRACAO")
 
     val clientFenleNix = FenleNix(idIntegracao)
@@ -96,7 +96,7 @@ private fun buildConnectionDatabaseRM(prop: Properties): Pair<Connection, DAO> {
         prop.getProperty("INSTANCE_NAME"),
         prop.getProperty("DATABASE_URL")
     )!!
-    val daoRMTotvs = DAO(conRM = connectionRM)
+    val daoRMTotvs = DAO(connection = connectionRM)
     return Pair(connectionRM, daoRMTotvs)
 }
 

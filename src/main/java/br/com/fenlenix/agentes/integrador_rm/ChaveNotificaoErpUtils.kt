@@ -2,7 +2,7 @@ package br.com.fenlenix.agentes.integrador_rm
 
 import br.com.fenlenix.agentes.integrador_rm.parser.TipoXML
 import br.com.fenlenix.commons.dfe.helper.nfse.abrasf.NFSeCancInfo
-import br.com.fenlenix.commons.xml.xpath.XPath
+import br.com.fenlenix.commons.xpath.XPath
 
 fun DataExportObject.getChaveNotificacaoErp(): String {
     // Throws NoSuchElementException when tipoXML matches no TipoXML code.

@@ -23,7 +23,7 @@ class DatabaseConnection {
         // Definir específico para o SQL Server
         if (url.isNullOrBlank()) {
             dataSource.user = user
-            dataSource.password = password
+            dataSource.setPassword(password)
             dataSource.serverName = serverName
             dataSource.portNumber = port
             dataSource.databaseName = databaseName

@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory
 
 class FenleNix(identificador: String) {
     val logger: Logger = LoggerFactory.getLogger(javaClass)
-    val rootPath = "https://api.integracao-fiscal.example/v1"
+    val rootPath: String = System.getProperties().getProperty("API_ROOT_PATH", "https://api.integracao-fiscal.example/v1")
     val limiteFalhasToken = 3
     var falhasToken = 0
     var idIntegracao = identificador

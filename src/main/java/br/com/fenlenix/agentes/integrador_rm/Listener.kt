@@ -27,9 +27,9 @@ class Listener(
 
     init {
         // Each directory is created if missing and then validated before the watch is registered.
-        FileUtils.validarDiretorio(FileUtils.criarSeNaoExistir(input))
-        FileUtils.validarDiretorio(FileUtils.criarSeNaoExistir(output))
-        FileUtils.validarDiretorio(FileUtils.criarSeNaoExistir(error))
+        input.criarSeNaoExistir().validarDiretorio()
+        output.criarSeNaoExistir().validarDiretorio()
+        error.criarSeNaoExistir().validarDiretorio()
         input.register(watchService, StandardWatchEventKinds.ENTRY_CREATE)
     }
 
@@ -48,7 +48,7 @@ class Listener(
                 logger.info("Iniciando monitoramento do diretório $input")
                 executar(intervalInput) {
                     // Until the CNPJs are loaded, files stay in input untouched.
-                    if (Global.isCnpjsCarregados) {
+                    if (Global.isCnpjsCarregados()) {
                         // Reads only non-empty regular files directly inside input, at most 50 per
                         // pass. Empty files are left in place and checked again on every pass.
                         input.toFile().walkTopDown().maxDepth(1).filter { it.isFile }.filter { it.length() > 0 }
@@ -67,7 +67,7 @@ class Listener(
             try {
                 logger.info("Iniciando monitoramento da tabela QUEUE [novo]")
                 executar(intervalQueue) {
-                    if (Global.isCnpjsCarregados) {
+                    if (Global.isCnpjsCarregados()) {
                         consumeQueue()
                     }
                 }
@@ -94,7 +94,7 @@ class Listener(
             try {
                 // Fixed 30000 ms, so unregistered emitters are checked again every 30 seconds.
                 executar(30000) {
-                    if (Global.isCnpjsCarregados) {
+                    if (Global.isCnpjsCarregados()) {
                         verificaEmissoresNaoCadastrados()
                     }
                 }
@@ -109,7 +109,7 @@ class Listener(
             try {
                 logger.info("Iniciando monitoramento da tabela TNFEENTRADA [idMov]")
                 executar(intervalTNFeEntrada) {
-                    if (Global.isCnpjsCarregados) {
+                    if (Global.isCnpjsCarregados()) {
                         consumeIdMov()
                     }
                 }
@@ -177,7 +177,7 @@ class Listener(
                 sqLite.alteraStatusPorID(SQLite.StatusFila.NOVO, dataExportObject)
             }
             return
-        } else if (dataExportObject.isCancelamento) {
+        } else if (dataExportObject.isCancelamento()) {
             sqLite.insereOuAtualiza(dataExportObject, SQLite.StatusFila.NOVO)
             return
         } else if (Global.isCNPJLiberado(dataExportObject.cnpjDest)) {
@@ -199,7 +199,7 @@ class Listener(
 
     private fun moveToError(file: File) {
         try {
-            FileUtils.moverPara(file, error)
+            file.moverPara(error)
         } catch (e: Exception) {
             logger.error("Não foi possível mover o arquivo $file", e)
         }
@@ -210,7 +210,7 @@ class Listener(
 
         for (dataExportObject in queueList) {
             try {
-                if (dataExportObject.isCancelamento) {
+                if (dataExportObject.isCancelamento()) {
                     // An NFSe cancellation is matched to its main NFSe by cnpjEmit, numero and
                     // codMunicipio, so codMunicipio must be present.
                     if (dataExportObject.tipoXML == TipoXML.NFSE_CANC.codTipo) {
@@ -448,7 +448,7 @@ class Listener(
             clientFenleNix.carregarToken()
             return
         }
-        Global.CNPJS = clientFenleNix.estabelecimentos
+        Global.CNPJS = clientFenleNix.getEstabelecimentos()
         logger.debug(("Estabelecimentos: ${Global.CNPJS}"))
     }
 

@@ -338,9 +338,7 @@ class SQLite(private val databaseName: String) {
                 stmt.setInt(ai.getAndIncrement(), status.id)
                 stmt.setString(ai.getAndIncrement(), status.descricao)
                 stmt.setString(ai.getAndIncrement(), registro.inscricaoEstadual)
-                registro.codMunicipio?.let {
-                    stmt.setInt(ai.getAndIncrement(), it)
-                }
+                stmt.setObject(ai.getAndIncrement(), registro.codMunicipio)
                 stmt.setInt(ai.getAndIncrement(), reg.id)
                 stmt.executeUpdate()
             } catch (e: SQLException) {
@@ -377,9 +375,7 @@ class SQLite(private val databaseName: String) {
             stmt.setInt(ai.getAndIncrement(), status.id)
             stmt.setString(ai.getAndIncrement(), status.descricao)
             stmt.setString(ai.getAndIncrement(), registro.inscricaoEstadual)
-            registro.codMunicipio?.let {
-                stmt.setInt(ai.getAndIncrement(), it)
-            }
+            stmt.setObject(ai.getAndIncrement(), registro.codMunicipio)
             val res = stmt.executeUpdate()
             if (res > 0) {
                 inserido = true

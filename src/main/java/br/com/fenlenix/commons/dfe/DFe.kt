@@ -1,9 +1,9 @@
 package br.com.fenlenix.commons.dfe
 
-import br.com.fenlenix.commons.xml.xpath.XPath
+import br.com.fenlenix.commons.xpath.XPath
 
-abstract class DFe(val xp: XPath, val tag: String) {
-    constructor(xp: br.com.fenlenix.commons.xpath.XPath, tag: String) : this(XPath(xp.byteArray, false), tag)
+abstract class DFe(xp: XPath, val tag: String) {
+    val xp: XPath = XPath(xp.byteArray, false)
 
     fun toByteArray(): ByteArray = toString().toByteArray()
 

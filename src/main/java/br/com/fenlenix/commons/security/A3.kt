@@ -13,8 +13,6 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.KeyManager
 import javax.net.ssl.X509KeyManager
 
-import sun.security.pkcs11.SunPKCS11
-
 class A3(val provider: AuthProvider, override val pass: String) : AbsCert() {
     private inner class SmartCardKeyManager(private val certificate: X509Certificate, private val privateKey: PrivateKey) : X509KeyManager {
         /**
@@ -53,7 +51,7 @@ class A3(val provider: AuthProvider, override val pass: String) : AbsCert() {
         Security.removeProvider(provider.name)
     }
 
-    constructor(configStream: ByteArrayInputStream, pass: String): this(SunPKCS11(configStream), pass)
+    constructor(configStream: ByteArrayInputStream, pass: String): this(Security.getProvider("SunPKCS11").configure("--" + String(configStream.readBytes())) as AuthProvider, pass)
 
     constructor(library: File, pass: String): this(ByteArrayInputStream("name = SmartCard\nlibrary = $library".toByteArray()), pass)
 

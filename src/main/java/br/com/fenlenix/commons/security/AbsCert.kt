@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package br.com.fenlenix.commons.security
 
 import java.security.cert.X509Certificate

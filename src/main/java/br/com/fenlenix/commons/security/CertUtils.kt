@@ -19,7 +19,7 @@ object CertUtils {
     private val LOG = LoggerFactory.getLogger(CertUtils::class.java)
 
     fun extrairCertificado(target: URL): X509Certificate {
-        val context = SSLContext.getInstance(ProtocoloSeguranca.getProtocolo())
+        val context = SSLContext.getInstance(ProtocoloSeguranca.protocolo)
         val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         trustManagerFactory.init(null as KeyStore?)
         val defaultTrustManager = trustManagerFactory.trustManagers[0] as X509TrustManager

@@ -22,7 +22,7 @@ class CTeOSInfo(val cteOSProc: CTeOSProc) {
 
     val dataRegistroSefaz: Date? by lazy { DateUtils.getDate(cteOSProc.protCTe.infProt.dhRecbto) }
 
-    val numero: Int? by lazy { cteOSProc.cteOS.infCte.ide.nct?.toInt() }
+    val numero: Int? by lazy { cteOSProc.cteOS.infCte.ide.nCT?.toInt() }
 
     val protocolo: String? by lazy { cteOSProc.protCTe.infProt.nProt }
 
@@ -30,7 +30,7 @@ class CTeOSInfo(val cteOSProc: CTeOSProc) {
 
     val versao: String? by lazy { cteOSProc.cteOS.infCte.versao }
 
-    val valorTotal: Double? by lazy { cteOSProc.cteOS.infCte.vPrest.vtPrest?.toDouble() }
+    val valorTotal: Double? by lazy { cteOSProc.cteOS.infCte.vPrest.vTPrest?.toDouble() }
 
     val tipoAmbiente: Int? by lazy { cteOSProc.cteOS.infCte.ide.tpAmb?.toInt() }
 

@@ -28,11 +28,11 @@ class NFeInfo constructor(val nfeProc: NfeProc) {
     val dataEmissao by lazy { DateUtils.getDate(nfeProc.nfe.infNFe.ide.dhEmi ?: nfeProc.nfe.infNFe.ide.dEmi) }
     val dataRegistroSefaz by lazy { DateUtils.getDate(nfeProc.protNFe.infProt.dhRecbto) }
 
-    val numero by lazy { nfeProc.nfe.infNFe.ide.nnf?.toInt() }
+    val numero by lazy { nfeProc.nfe.infNFe.ide.nNF?.toInt() }
     val protocolo by lazy { nfeProc.protNFe.infProt.nProt }
     val serie by lazy { nfeProc.nfe.infNFe.ide.serie?.toInt() }
     val versao by lazy { nfeProc.nfe.infNFe.versao }
-    val valorTotal by lazy { nfeProc.nfe.infNFe.total.icmsTot.vnf?.toDouble() }
+    val valorTotal by lazy { nfeProc.nfe.infNFe.total.icmsTot.vNF?.toDouble() }
 
 
     val tipoEmissao by lazy { nfeProc.nfe.infNFe.ide.tpEmis?.toInt() }
@@ -90,39 +90,39 @@ class NFeInfo constructor(val nfeProc: NfeProc) {
                 )
 
                 // aamm holds a two-digit year followed by the month
-                it.refNF.nnf != null -> NFeReferenciada(
+                it.refNF.nNF != null -> NFeReferenciada(
                     chaveReferenciada = null,
                     tipo = "refNF",
-                    codigoUF = it.refNF.cuf?.toInt(),
+                    codigoUF = it.refNF.cUF?.toInt(),
                     anoEmissao = it.refNF.aamm?.substring(0, 2)?.toInt()?.plus(2000),
                     mesEmissao = it.refNF.aamm?.substring(2)?.toInt(),
                     documentoEmissor = it.refNF.cnpj,
                     modelo = it.refNF.mod,
                     serie = it.refNF.serie?.toInt(),
-                    numero = it.refNF.nnf?.toInt(),
+                    numero = it.refNF.nNF?.toInt(),
                     numeroECF = null,
                     numeroCOO = null
                 )
 
                 // Same aamm decoding as refNF: "2107" gives year 2021, month 7, so years always
                 // fall within 2000–2099. The issuer document is the CNPJ, falling back to the CPF.
-                it.refNFP.nnf != null -> NFeReferenciada(
+                it.refNFP.nNF != null -> NFeReferenciada(
                     chaveReferenciada = null,
                     tipo = "refNFP",
-                    codigoUF = it.refNFP.cuf?.toInt(),
+                    codigoUF = it.refNFP.cUF?.toInt(),
                     anoEmissao = it.refNFP.aamm?.substring(0, 2)?.toInt()?.plus(2000),
                     mesEmissao = it.refNFP.aamm?.substring(2)?.toInt(),
                     documentoEmissor = it.refNFP.cnpj ?: it.refNFP.cpf,
                     modelo = it.refNFP.mod,
                     serie = it.refNFP.serie?.toInt(),
-                    numero = it.refNFP.nnf?.toInt(),
+                    numero = it.refNFP.nNF?.toInt(),
                     numeroECF = null,
                     numeroCOO = null
                 )
 
                 // ECF references carry only model, ECF number and COO. Every other field stays
                 // null.
-                it.refECF.necf != null -> NFeReferenciada(
+                it.refECF.nECF != null -> NFeReferenciada(
                     chaveReferenciada = null,
                     tipo = "refECF",
                     codigoUF = null,
@@ -132,8 +132,8 @@ class NFeInfo constructor(val nfeProc: NfeProc) {
                     modelo = it.refECF.mod,
                     serie = null,
                     numero = null,
-                    numeroECF = it.refECF.necf,
-                    numeroCOO = it.refECF.ncoo
+                    numeroECF = it.refECF.nECF,
+                    numeroCOO = it.refECF.nCOO
                 )
 
                 else -> throw IllegalStateException("Não foi possível analisar a nota referenciada.")

@@ -15,11 +15,11 @@ class NFeInutInfo(val procInutNFe: ProcInutNFe) {
      * A null number stays null, but non-numeric text makes toInt throw on first access.
      */
     val numeroInicial: Int? by lazy {
-        procInutNFe.inutNFe.infInut.nnfIni?.toInt()
+        procInutNFe.inutNFe.infInut.nNFIni?.toInt()
     }
 
     val numeroFinal: Int? by lazy {
-        procInutNFe.inutNFe.infInut.nnfFin?.toInt()
+        procInutNFe.inutNFe.infInut.nNFFin?.toInt()
     }
 
     val serie: String? by lazy {

@@ -57,7 +57,7 @@ object PropagacaoUtils {
     fun montarProcEventoCTe(eventoCTe: ByteArray, retEventoCTe: ByteArray): ByteArray {
 
         // eventoCTe
-        val eventoCTeXP = br.com.fenlenix.commons.xml.xpath.XPath(eventoCTe)
+        val eventoCTeXP = br.com.fenlenix.commons.xpath.XPath(eventoCTe)
 
         if (!eventoCTeXP.getValue("boolean(/eventoCTe)")!!.toBoolean()) {
             throw IllegalStateException("Não foi possível identificar um 'eventoCTe'")
@@ -69,7 +69,7 @@ object PropagacaoUtils {
         }
 
         // retEventoCTe
-        val retEventoCTeXP = br.com.fenlenix.commons.xml.xpath.XPath(retEventoCTe)
+        val retEventoCTeXP = br.com.fenlenix.commons.xpath.XPath(retEventoCTe)
 
         if (!retEventoCTeXP.getValue("boolean(/retEventoCTe)")!!.toBoolean()) {
             throw IllegalStateException("Não foi possível identificar um 'retEventoCTe'")

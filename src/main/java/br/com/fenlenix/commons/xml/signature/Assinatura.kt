@@ -1,13 +1,12 @@
 package br.com.fenlenix.commons.xml.signature
 
-import com.sun.org.apache.xml.internal.utils.PrefixResolverDefault
-
 import java.io.ByteArrayInputStream
 import java.io.StringWriter
 import java.security.KeyStore
 import java.security.Provider
 import java.util.Collections
 
+import javax.xml.XMLConstants
 import javax.xml.crypto.dsig.Reference
 import javax.xml.crypto.dsig.Transform
 import javax.xml.crypto.dsig.XMLSignature
@@ -79,14 +78,14 @@ open class Assinatura {
 
 
         // Only prefixes declared on the root element resolve inside the attr expression.
-        val resolver = PrefixResolverDefault(doc.documentElement)
+        val resolver = doc.documentElement
         val namespaceContext: NamespaceContext = object : NamespaceContext {
             override fun getNamespaceURI(prefix: String): String {
-                return resolver.getNamespaceForPrefix(prefix)
+                return if (prefix == XMLConstants.XML_NS_PREFIX) XMLConstants.XML_NS_URI else resolver.lookupNamespaceURI(prefix)
             }
 
             // Reverse lookups return null. The attr XPath only needs prefix-to-URI resolution.
-            override fun getPrefixes(value: String): MutableIterator<*>? {
+            override fun getPrefixes(value: String): MutableIterator<String>? {
                 return null
             }
 

@@ -1,4 +1,3 @@
-@file:JvmName("ParserUtils")
 
 package br.com.fenlenix.commons.xml.utils
 
@@ -20,6 +19,8 @@ import org.dom4j.io.OutputFormat
 import org.dom4j.io.SAXReader
 import org.dom4j.io.XMLWriter
 import org.xml.sax.InputSource
+
+object ParserUtils {
 
 private fun saxSource(input: InputSource): SAXSource {
     val factory = SAXParserFactory.newInstance()
@@ -207,3 +208,5 @@ fun unescapeXml(xml: String): String = StringEscapeUtils.unescapeXml(xml)
  */
 fun normalize(input: String): String = Normalizer.normalize(input, Normalizer.Form.NFD)
     .replace("[^\\p{ASCII}]".toRegex(), "")
+
+}

@@ -5,6 +5,7 @@ import br.com.fenlenix.commons.dfe.municipios.SC
 import com.mitchellbosecke.pebble.extension.Function
 import com.mitchellbosecke.pebble.template.EvaluationContext
 import com.mitchellbosecke.pebble.template.PebbleTemplate
+import java.util.Locale
 
 class SoftplanExtension: GenericExtension() {
 
@@ -19,7 +20,7 @@ class SoftplanExtension: GenericExtension() {
         override fun execute(args: MutableMap<String, Any?>, self: PebbleTemplate,
                              context: EvaluationContext?, lineNumber: Int): Any? {
             // A missing name returns null before the lookup.
-            val nomeCidade = (args.get(FROM_ARG_NAME) as String?)?.toUpperCase() ?: return null
+            val nomeCidade = (args.get(FROM_ARG_NAME) as String?)?.uppercase(Locale.getDefault()) ?: return null
 
             // Matches only after uppercasing in the default locale, so accented spellings such as
             // "Florianópolis" fall through to null.

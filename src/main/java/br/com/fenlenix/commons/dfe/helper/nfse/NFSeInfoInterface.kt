@@ -6,80 +6,80 @@ import br.com.fenlenix.commons.dfe.nfse.StatusNFSe
 import java.util.Date
 
 /**
- * Every getter except getAtores may return null, so callers must handle absent values; getAtores
- * is declared non-null and returns a list instead.
+ * Every property except atores may be null, so callers must handle absent values; atores
+ * is declared non-null and holds a list instead.
  */
 @Deprecated("Subustituído por br.com.fenlenix.commons.dfe.helper.nfse.NFSeInfo")
 interface NFSeInfoInterface {
 
-    fun getVersao(): String?
+    val versao: String?
 
-    fun getChaveNFSe(): String?
+    val chaveNFSe: String?
 
-    fun getNumeroNFSe(): Long?
+    val numeroNFSe: Long?
 
-    fun getCodigoVerificacao(): String?
+    val codigoVerificacao: String?
 
-    fun getCodigoMunicipio(): Int?
+    val codigoMunicipio: Int?
 
-    fun getMunicipio(): Municipio?
+    val municipio: Municipio?
 
-    fun getCodMunicipioServico(): Int?
+    val codMunicipioServico: Int?
 
-    fun getMunicipioServico(): Municipio?
+    val municipioServico: Municipio?
 
-    fun getUf(): String?
+    val uf: String?
 
-    fun getDataEmissaoNFSe(): Date?
+    val dataEmissaoNFSe: Date?
 
-    fun getSerieRPS(): String?
+    val serieRPS: String?
 
-    fun getNumeroRPS(): Long?
+    val numeroRPS: Long?
 
-    fun getTipoRPS(): TipoRPS?
+    val tipoRPS: TipoRPS?
 
-    fun getDataEmissaoRPS(): Date?
+    val dataEmissaoRPS: Date?
 
-    fun getStatus(): StatusNFSe?
+    val status: StatusNFSe?
 
-    fun getDataCancelamento(): Date?
+    val dataCancelamento: Date?
 
-    fun getCodigoServico(): String?
+    val codigoServico: String?
 
-    fun getValorServicos(): Double?
+    val valorServicos: Double?
 
-    fun getDiscriminacao(): String?
+    val discriminacao: String?
 
-    fun getAliquota(): Double?
+    val aliquota: Double?
 
-    fun getValorISS(): Double?
+    val valorISS: Double?
 
-    fun getBaseCalculoISS(): Double?
+    val baseCalculoISS: Double?
 
-    fun getValorPIS(): Double?
+    val valorPIS: Double?
 
-    fun getValorCOFINS(): Double?
+    val valorCOFINS: Double?
 
-    fun getValorCSLL(): Double?
+    val valorCSLL: Double?
 
-    fun getValorRetencoes(): Double?
+    val valorRetencoes: Double?
 
-    fun getValorINSS(): Double?
+    val valorINSS: Double?
 
-    fun getValorIR(): Double?
+    val valorIR: Double?
 
-    fun getOutrasInformacoes(): String?
+    val outrasInformacoes: String?
 
-    fun getPrestador() : Ator?
+    val prestador: Ator?
 
-    fun getTomador() : Ator?
+    val tomador: Ator?
 
-    fun getIntermediario() : Ator?
+    val intermediario: Ator?
 
-    fun getAtores() : List<Ator>
+    val atores: List<Ator>
 
-    fun getValorLiquido(): Double?
+    val valorLiquido: Double?
 
-    fun getIssRetido() : String?
+    val issRetido: String?
 
 }

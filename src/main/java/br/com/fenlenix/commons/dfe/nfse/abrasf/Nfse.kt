@@ -8,7 +8,7 @@ import br.com.fenlenix.commons.xpath.XPath
  * of adding fields here.
  */
 @Deprecated(message = "Não é mais utilizado esse tipo de mapeamento. Os xmls agora são transformados e convertidos para a classe br.com.fenlenix.commons.dfe.model.nfse.Nfse")
-class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
+class Nfse(val xpath: XPath) : DFe(xpath, "Nfse") {
 
     val versao: String? by lazy {
         // The leading slash anchors the path at the document root, so it matches only when the
@@ -31,29 +31,29 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
          * This is one of three separate id properties in this tree. The others are
          * InfDeclaracaoPrestacaoServico.id and Rps.id.
          */
-        val id: String? by lazy { infNfseId(xpath) }
+        val id: String? by lazy { InfNfseIdProvider(xpath)() }
 
         val numero: String? by lazy {
-            infNfseNumero(xpath)
+            InfNfseNumeroProvider(xpath)()
         }
 
         val codigoVerificacao: String? by lazy {
-            infNfseCodigoVerificacao(xpath)
+            InfNfseCodigoVerificacaoProvider(xpath)()
         }
 
         /**
          * This is separate from Rps.dataEmissao further down, which is another value.
          */
         val dataEmissao: String? by lazy {
-            infNfseDataEmissao(xpath)
+            InfNfseDataEmissaoProvider(xpath)()
         }
 
         val nfseSubstituida: String? by lazy {
-            infNfseNfseSubstituida(xpath)
+            InfNfseNfseSubstituidaProvider(xpath)()
         }
 
         val outrasInformacoes: String? by lazy {
-            infNfseOutrasInformacoes(xpath)
+            InfNfseOutrasInformacoesProvider(xpath)()
         }
 
         /**
@@ -61,23 +61,23 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
          * Callers must check the String? fields inside for missing data, not the group itself.
          */
         val valoresNfse: ValoresNfse by lazy {
-            infNfseValoresNfse(xpath)
+            InfNfseValoresNfseProvider(xpath)()
         }
 
         val valorCredito: String? by lazy {
-            infNfseValorCredito(xpath)
+            InfNfseValorCreditoProvider(xpath)()
         }
 
         val prestadorServico: PrestadorServico by lazy {
-            infNfsePrestadorServico(xpath)
+            InfNfsePrestadorServicoProvider(xpath)()
         }
 
         val orgaoGerador: OrgaoGerador by lazy {
-            infNfseOrgaoGerador(xpath)
+            InfNfseOrgaoGeradorProvider(xpath)()
         }
 
         val declaracaoPrestacaoServico: DeclaracaoPrestacaoServico by lazy {
-            infNfseDeclaracaoPrestacaoServico(xpath)
+            InfNfseDeclaracaoPrestacaoServicoProvider(xpath)()
         }
 
         /**
@@ -91,19 +91,19 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
              * format and rounding, is left to callers.
              */
             val baseCalculo: String? by lazy {
-                valoresNfseBaseCalculo(xpath)
+                ValoresNfseBaseCalculoProvider(xpath)()
             }
 
             val aliquota: String? by lazy {
-                valoresNfseAliquota(xpath)
+                ValoresNfseAliquotaProvider(xpath)()
             }
 
             val valorIss: String? by lazy {
-                valoresNfseValorIss(xpath)
+                ValoresNfseValorIssProvider(xpath)()
             }
 
             val valorLiquidoNfse: String? by lazy {
-                valoresNfseValorLiquidoNfse(xpath)
+                ValoresNfseValorLiquidoNfseProvider(xpath)()
             }
 
         }
@@ -111,23 +111,23 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
         class PrestadorServico(xpath: XPath) {
 
             val identificacaoPrestador: IdentificacaoPrestador by lazy {
-                prestadorServicoIdentificacaoPrestador(xpath)
+                PrestadorServicoIdentificacaoPrestadorProvider(xpath)()
             }
 
             val razaoSocial: String? by lazy {
-                prestadorServicoRazaoSocial(xpath)
+                PrestadorServicoRazaoSocialProvider(xpath)()
             }
 
             val nomeFantasia: String? by lazy {
-                prestadorServicoNomeFantasia(xpath)
+                PrestadorServicoNomeFantasiaProvider(xpath)()
             }
 
             val endereco: Endereco by lazy {
-                prestadorServicoEndereco(xpath)
+                PrestadorServicoEnderecoProvider(xpath)()
             }
 
             val contato: Contato by lazy {
-                prestadorServicoContato(xpath)
+                PrestadorServicoContatoProvider(xpath)()
             }
 
             /**
@@ -138,11 +138,11 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
             class IdentificacaoPrestador(xpath: XPath) {
 
                 val cpfCnpj: CpfCnpj by lazy {
-                    identificacaoPrestadorCpfCnpj(xpath)
+                    IdentificacaoPrestadorCpfCnpjProvider(xpath)()
                 }
 
                 val inscricaoMunicipal: String? by lazy {
-                    identificacaoPrestadorInscricaoMunicipal(xpath)
+                    IdentificacaoPrestadorInscricaoMunicipalProvider(xpath)()
                 }
 
                 /**
@@ -152,11 +152,11 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                 class CpfCnpj(xpath: XPath) {
 
                     val cpf: String? by lazy {
-                        identificacaoPrestadorCpfCnpjCpf(xpath)
+                        CpfCnpjCpfProvider(xpath)()
                     }
 
                     val cnpj: String? by lazy {
-                        identificacaoPrestadorCpfCnpjCnpj(xpath)
+                        CpfCnpjCnpjProvider(xpath)()
                     }
 
                 }
@@ -165,35 +165,35 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
             class Endereco(xpath: XPath) {
 
                 val endereco: String? by lazy {
-                    prestadorServicoEnderecoEndereco(xpath)
+                    EnderecoEndereco(xpath)()
                 }
 
                 val numero: String? by lazy {
-                    prestadorServicoEnderecoNumero(xpath)
+                    EnderecoNumero(xpath)()
                 }
 
                 val complemento: String? by lazy {
-                    prestadorServicoEnderecoComplemento(xpath)
+                    EnderecoComplemento(xpath)()
                 }
 
                 val bairro: String? by lazy {
-                    prestadorServicoEnderecoBairro(xpath)
+                    EnderecoBairro(xpath)()
                 }
 
                 val codigoMunicipio: String? by lazy {
-                    prestadorServicoEnderecoCodigoMunicipio(xpath)
+                    EnderecoCodigoMunicipio(xpath)()
                 }
 
                 val uf: String? by lazy {
-                    prestadorServicoEnderecoUf(xpath)
+                    EnderecoUfProvider(xpath)()
                 }
 
                 val codigoPais: String? by lazy {
-                    prestadorServicoEnderecoCodigoPais(xpath)
+                    EnderecoCodigoPais(xpath)()
                 }
 
                 val cep: String? by lazy {
-                    prestadorServicoEnderecoCep(xpath)
+                    EnderecoCep(xpath)()
                 }
 
             }
@@ -201,11 +201,11 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
             class Contato(xpath: XPath) {
 
                 val telefone: String? by lazy {
-                    prestadorServicoContatoTelefone(xpath)
+                    ContatoTelefone(xpath)()
                 }
 
                 val email: String? by lazy {
-                    prestadorServicoContatoEmail(xpath)
+                    ContatoEmail(xpath)()
                 }
             }
 
@@ -214,11 +214,11 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
         class OrgaoGerador(xpath: XPath) {
 
             val codigoMunicipio: String? by lazy {
-                orgaoGeradorCodigoMunicipio(xpath)
+                OrgaoGeradorCodigoMunicipio(xpath)()
             }
 
             val uf: String? by lazy {
-                orgaoGeradorUf(xpath)
+                OrgaoGeradorUf(xpath)()
             }
 
         }
@@ -230,29 +230,29 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
              * fields hold data.
              */
             val infDeclaracaoPrestacaoServico: InfDeclaracaoPrestacaoServico by lazy {
-                declaracaoPrestacaoServicoInfDeclaracaoPrestacaoServico(xpath)
+                DeclaracaoPrestacaoServicoInfDeclaracaoPrestacaoServico(xpath)()
             }
 
             class InfDeclaracaoPrestacaoServico(xpath: XPath) {
 
                 val rps: Rps by lazy {
-                    infDeclaracaoPrestacaoServicoRps(xpath)
+                    InfDeclaracaoPrestacaoServicoRps(xpath)()
                 }
 
                 val competencia: String? by lazy {
-                    infDeclaracaoPrestacaoServicoCompetencia(xpath)
+                    InfDeclaracaoPrestacaoServicoCompetencia(xpath)()
                 }
 
                 val servico: Servico by lazy {
-                    infDeclaracaoPrestacaoServicoServico(xpath)
+                    InfDeclaracaoPrestacaoServicoServico(xpath)()
                 }
 
                 val prestador: Prestador by lazy {
-                    infDeclaracaoPrestacaoServicoPrestador(xpath)
+                    InfDeclaracaoPrestacaoServicoPrestador(xpath)()
                 }
 
                 val tomador: Tomador by lazy {
-                    infDeclaracaoPrestacaoServicoTomador(xpath)
+                    InfDeclaracaoPrestacaoServicoTomador(xpath)()
                 }
 
                 /**
@@ -260,7 +260,7 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                  * razaoSocial to tell whether an intermediary is present.
                  */
                 val intermediario: Intermediario by lazy {
-                    infDeclaracaoPrestacaoServicoIntermediario(xpath)
+                    InfDeclaracaoPrestacaoServicoIntermediario(xpath)()
                 }
 
                 /**
@@ -268,19 +268,19 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                  * as null.
                  */
                 val construcaoCivil: ConstrucaoCivil by lazy {
-                    infDeclaracaoPrestacaoServicoConstrucaoCivil(xpath)
+                    InfDeclaracaoPrestacaoServicoConstrucaoCivil(xpath)()
                 }
 
                 val regimeEspecialTributacao: String? by lazy {
-                    infDeclaracaoPrestacaoServicoRegimeEspecialTributacao(xpath)
+                    InfDeclaracaoPrestacaoServicoRegimeEspecialTributacao(xpath)()
                 }
 
                 val optanteSimplesNacional: String? by lazy {
-                    infDeclaracaoPrestacaoServicoOptanteSimplesNacional(xpath)
+                    InfDeclaracaoPrestacaoServicoOptanteSimplesNacional(xpath)()
                 }
 
                 val incentivoFiscal: String? by lazy {
-                    infDeclaracaoPrestacaoServicoIncentivoFiscal(xpath)
+                    InfDeclaracaoPrestacaoServicoIncentivoFiscal(xpath)()
                 }
 
                 /**
@@ -288,24 +288,24 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                  * Rps.id.
                  */
                 val id: String? by lazy {
-                    infDeclaracaoPrestacaoServicoId(xpath)
+                    InfDeclaracaoPrestacaoServicoId(xpath)()
                 }
 
                 class Rps(xpath: XPath) {
 
                     val id: String? by lazy {
-                        rpsId(xpath)
+                        RpsId(xpath)()
                     }
                     val identificacaoRps: IdentificacaoRps by lazy {
-                        rpsIdentificacaoRps(xpath)
+                        RpsIdentificacaoRps(xpath)()
                     }
 
                     val dataEmissao: String? by lazy {
-                        rpsDataEmissao(xpath)
+                        RpsDataEmissao(xpath)()
                     }
 
                     val status: String? by lazy {
-                        rpsStatus(xpath)
+                        RpsStatusSupplier(xpath)()
                     }
 
                     /**
@@ -313,21 +313,21 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                      * numero, serie and tipo inside it.
                      */
                     val rpsSubstituido: RpsSubstituido by lazy {
-                        rpsRpsSubstituido(xpath)
+                        RpsSubstituidoSupplier(xpath)()
                     }
 
                     class IdentificacaoRps(xpath: XPath) {
 
                         val numero: String? by lazy {
-                            identificacaoRpsNumero(xpath)
+                            RpsIdentificacaoRpsNumero(xpath)()
                         }
 
                         val serie: String? by lazy {
-                            identificacaoRpsSerie(xpath)
+                            RpsIdentificacaoRpsSerie(xpath)()
                         }
 
                         val tipo: String? by lazy {
-                            identificacaoRpsTipo(xpath)
+                            RpsIdentificacaoRpsTipo(xpath)()
                         }
 
                     }
@@ -335,15 +335,15 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                     class RpsSubstituido(xpath: XPath) {
 
                         val numero: String? by lazy {
-                            rpsSubstituidoNumero(xpath)
+                            RpsRpsSubstituidoNumero(xpath)()
                         }
 
                         val serie: String? by lazy {
-                            rpsSubstituidoSerie(xpath)
+                            RpsRpsSubstituidoSerie(xpath)()
                         }
 
                         val tipo: String? by lazy {
-                            rpsSubstituidoTipo(xpath)
+                            RpsRpsSubstituidoTipo(xpath)()
                         }
                     }
                 }
@@ -352,51 +352,51 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                 class Servico(xpath: XPath) {
 
                     val valores: Valores by lazy {
-                        servicoValores(xpath)
+                        ServicoValores(xpath)()
                     }
 
                     val issRetido: String? by lazy {
-                        servicoIssRetido(xpath)
+                        ServicoIssRetidoSupplier(xpath)()
                     }
 
                     val responsavelRetencao: String? by lazy {
-                        servicoResponsavelRetencao(xpath)
+                        ServicoResponsavelRetencao(xpath)()
                     }
 
                     val itemListaServico: String? by lazy {
-                        servicoItemListaServico(xpath)
+                        ServicoItemListaServicoSupplier(xpath)()
                     }
 
                     val codigoCnae: String? by lazy {
-                        servicoCodigoCnae(xpath)
+                        ServicoCodigoCnaeSupplier(xpath)()
                     }
 
                     val codigoTributacaoMunicipio: String? by lazy {
-                        servicoCodigoTributacaoMunicipio(xpath)
+                        ServicoCodigoTributacaoMunicipioSupplier(xpath)()
                     }
 
                     val discriminacao: String? by lazy {
-                        servicoDiscriminacao(xpath)
+                        ServicoDiscriminacaoSupplier(xpath)()
                     }
 
                     val codigoMunicipio: String? by lazy {
-                        servicoCodigoMunicipio(xpath)
+                        ServicoCodigoMunicipioSupplier(xpath)()
                     }
 
                     val codigoPais: String? by lazy {
-                        servicoCodigoPais(xpath)
+                        ServicoCodigoPaisSupplier(xpath)()
                     }
 
                     val exigibilidadeISS: String? by lazy {
-                        servicoExigibilidadeISS(xpath)
+                        ServicoExigibilidadeIssSupplier(xpath)()
                     }
 
                     val municipioIncidencia: String? by lazy {
-                        servicoMunicipioIncidencia(xpath)
+                        ServicoMunicipioIncidencia(xpath)()
                     }
 
                     val numeroProcesso: String? by lazy {
-                        servicoNumeroProcesso(xpath)
+                        ServicoNumeroProcesso(xpath)()
                     }
 
                     /**
@@ -406,51 +406,51 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                     class Valores(xpath: XPath) {
 
                         val valorServicos: String? by lazy {
-                            valoresValorServicos(xpath)
+                            ServicoValoresValorServicosSupplier(xpath)()
                         }
 
                         val valorDeducoes: String? by lazy {
-                            valoresValorDeducoes(xpath)
+                            ServicoValoresValorDeducoesSupplier(xpath)()
                         }
 
                         val valorPis: String? by lazy {
-                            valoresValorPis(xpath)
+                            ServicoValoresValorPisSupplier(xpath)()
                         }
 
                         val valorCofins: String? by lazy {
-                            valoresValorCofins(xpath)
+                            ServicoValoresValorCofinsSupplier(xpath)()
                         }
 
                         val valorInss: String? by lazy {
-                            valoresValorInss(xpath)
+                            ServicoValoresValorInssSupplier(xpath)()
                         }
 
                         val valorIr: String? by lazy {
-                            valoresValorIr(xpath)
+                            ServicoValoresValorIrSupplier(xpath)()
                         }
 
                         val valorCsll: String? by lazy {
-                            valoresValorCsll(xpath)
+                            ServicoValoresValorCsllSupplier(xpath)()
                         }
 
                         val outrasRetencoes: String? by lazy {
-                            valoresOutrasRetencoes(xpath)
+                            ServicoValoresOutrasRetencoesSupplier(xpath)()
                         }
 
                         val valorIss: String? by lazy {
-                            valoresValorIss(xpath)
+                            ServicoValoresValorIssSupplier(xpath)()
                         }
 
                         val aliquota: String? by lazy {
-                            valoresAliquota(xpath)
+                            ServicoValoresAliquotaSupplier(xpath)()
                         }
 
                         val descontoIncondicionado: String? by lazy {
-                            valoresDescontoIncondicionado(xpath)
+                            ServicoValoresDescontoIncondicionadoSupplier(xpath)()
                         }
 
                         val descontoCondicionado: String? by lazy {
-                            valoresDescontoCondicionado(xpath)
+                            ServicoValoresDescontoCondicionadoSupplier(xpath)()
                         }
 
                     }
@@ -464,11 +464,11 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                 class Prestador(xpath: XPath) {
 
                     val cpfCnpj: CpfCnpj by lazy {
-                        prestadorCpfCnpj(xpath)
+                        PrestadorCpfCnpj(xpath)()
                     }
 
                     val inscricaoMunicipal: String? by lazy {
-                        prestadorInscricaoMunicipal(xpath)
+                        PrestadorInscricaoMunicipal(xpath)()
                     }
 
                     /**
@@ -478,11 +478,11 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                     class CpfCnpj(xpath: XPath) {
 
                         val cpf: String? by lazy {
-                            prestadorCpfCnpjCpf(xpath)
+                            PrestadorCpfCnpjCpf(xpath)()
                         }
 
                         val cnpj: String? by lazy {
-                            prestadorCpfCnpjCnpj(xpath)
+                            PrestadorCpfCnpjCnpj(xpath)()
                         }
 
                     }
@@ -495,39 +495,39 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                 class Tomador(xpath: XPath) {
 
                     val identificacaoTomador: IdentificacaoTomador by lazy {
-                        tomadorIdentificacaoTomador(xpath)
+                        TomadorIdentificacao(xpath)()
                     }
 
                     val razaoSocial: String? by lazy {
-                        tomadorRazaoSocial(xpath)
+                        TomadorRazaoSocial(xpath)()
                     }
 
                     val endereco: Endereco by lazy {
-                        tomadorEndereco(xpath)
+                        TomadorEndereco(xpath)()
                     }
 
                     val contato: Contato by lazy {
-                        tomadorContato(xpath)
+                        TomadorContato(xpath)()
                     }
 
                     class IdentificacaoTomador(xpath: XPath) {
 
                         val cpfCnpj: CpfCnpj by lazy {
-                            tomadorIdentificacaoTomadorCpfCnpj(xpath)
+                            TomadorIdentificacaoCpfCnpj(xpath)()
                         }
 
                         val inscricaoMunicipal: String? by lazy {
-                            tomadorIdentificacaoTomadorInscricaoMunicipal(xpath)
+                            TomadorIdentificacaoInscricaoMunicipal(xpath)()
                         }
 
                         class CpfCnpj(xpath: XPath) {
 
                             val cpf: String? by lazy {
-                                tomadorIdentificacaoTomadorCpfCnpjCpf(xpath)
+                                TomadorIdentificacaoCpfCnpjCpf(xpath)()
                             }
 
                             val cnpj: String? by lazy {
-                                tomadorIdentificacaoTomadorCpfCnpjCnpj(xpath)
+                                TomadorIdentificacaoCpfCnpjCnpj(xpath)()
                             }
 
                         }
@@ -536,46 +536,46 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                     class Endereco(xpath: XPath) {
 
                         val endereco: String? by lazy {
-                            tomadorEnderecoEndereco(xpath)
+                            TomadorEnderecoEndereco(xpath)()
                         }
 
                         val numero: String? by lazy {
-                            tomadorEnderecoNumero(xpath)
+                            TomadorEnderecoNumero(xpath)()
                         }
 
                         val complemento: String? by lazy {
-                            tomadorEnderecoComplemento(xpath)
+                            TomadorEnderecoComplemento(xpath)()
                         }
 
                         val bairro: String? by lazy {
-                            tomadorEnderecoBairro(xpath)
+                            TomadorEnderecoBairro(xpath)()
                         }
 
                         val codigoMunicipio: String? by lazy {
-                            tomadorEnderecoCodigoMunicipio(xpath)
+                            TomadorEnderecoCodigoMunicipio(xpath)()
                         }
 
                         val uf: String? by lazy {
-                            tomadorEnderecoUf(xpath)
+                            TomadorEnderecoUf(xpath)()
                         }
 
                         val codigoPais: String? by lazy {
-                            tomadorEnderecoCodigoPais(xpath)
+                            TomadorEnderecoCodigoPais(xpath)()
                         }
 
                         val cep: String? by lazy {
-                            tomadorEnderecoCep(xpath)
+                            TomadorEnderecoCep(xpath)()
                         }
                     }
 
                     class Contato(xpath: XPath) {
 
                         val telefone: String? by lazy {
-                            tomadorContatoTelefone(xpath)
+                            TomadorContatoTelefone(xpath)()
                         }
 
                         val email: String? by lazy {
-                            tomadorContatoEmail(xpath)
+                            TomadorContatoEmail(xpath)()
                         }
                     }
                 }
@@ -583,31 +583,31 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                 class Intermediario(xpath: XPath) {
 
                     val identificacaoIntermediario: IdentificacaoIntermediario by lazy {
-                        intermediarioIdentificacaoIntermediario(xpath)
+                        IntermediarioIdentificacaoIntermediario(xpath)()
                     }
 
                     val razaoSocial: String? by lazy {
-                        intermediarioRazaoSocial(xpath)
+                        IntermediarioRazaoSocial(xpath)()
                     }
 
                     class IdentificacaoIntermediario(xpath: XPath) {
 
                         val cpfCnpj: CpfCnpj by lazy {
-                            intermediarioIdentificacaoIntermediarioCpfCnpj(xpath)
+                            IdentificacaoIntermediarioCpfCnpj(xpath)()
                         }
 
                         val inscricaoMunicipal: String? by lazy {
-                            intermediarioIdentificacaoIntermediarioInscricaoMunicipal(xpath)
+                            IdentificacaoIntermediarioInscricaoMunicipal(xpath)()
                         }
 
                         class CpfCnpj(xpath: XPath) {
 
                             val cpf: String? by lazy {
-                                intermediarioIdentificacaoIntermediarioCpfCnpjCpf(xpath)
+                                IntermediarioCpfCnpjCpf(xpath)()
                             }
 
                             val cnpj: String? by lazy {
-                                intermediarioIdentificacaoIntermediarioCpfCnpjCnpj(xpath)
+                                IntermediarioCpfCnpjCnpj(xpath)()
                             }
 
                         }
@@ -617,11 +617,11 @@ class Nfse(override val xpath: XPath) : DFe(xpath, "Nfse") {
                 class ConstrucaoCivil(xpath: XPath) {
 
                     val codigoObra: String? by lazy {
-                        construcaoCivilCodigoObra(xpath)
+                        ConstrucaoCivilCodigoObra(xpath)()
                     }
 
                     val art: String? by lazy {
-                        construcaoCivilArt(xpath)
+                        ConstrucaoCivilArt(xpath)()
                     }
                 }
 

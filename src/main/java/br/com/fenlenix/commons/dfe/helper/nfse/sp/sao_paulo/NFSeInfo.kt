@@ -80,7 +80,7 @@ class NFSeInfo(val nfse: NFe) : NFSeInfoInterface {
     override val valorRetencoes: Double = .0
     override val valorINSS: Double? by lazy { nfse.valorINSS?.toDouble() }
     override val valorIR: Double? by lazy { nfse.valorIR?.toDouble() }
-    override val outrasInformacoes: Void? by lazy { null }
+    override val outrasInformacoes: String? by lazy { null }
     override val prestador: Ator? by lazy {
         if (nfse.xpath.exists("//CPFCNPJPrestador")) {
             Ator().also {

@@ -1,7 +1,7 @@
-package br.com.fenlenix.commons.xml.xpath
+package br.com.fenlenix.commons.xpath
 
 import br.com.fenlenix.commons.xml.utils.ParserUtils
-import com.sun.org.apache.xalan.internal.xsltc.trax.TransformerFactoryImpl
+import javax.xml.transform.TransformerFactory
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -138,9 +138,34 @@ class XPath @JvmOverloads constructor(
     }
   }
   
+  /**
+   * Takes ".[Name]" or ".[@Name]" and gives the text of the first Name element (or Name
+   * attribute) of the whole document, in document order, so equal expressions give equal text.
+   * No match and an empty string value both become null, as in getValue.
+   */
+  fun nodeText(expression: String): String? {
+    require(expression.startsWith(".[") && expression.endsWith("]")) { "not .[Name]: $expression" }
+    return getValue("//" + expression.substring(2, expression.length - 1))
+  }
+  
+  /**
+   * A reader whose paths are relative to the document's InfNfse element: readString("Numero")
+   * reads //InfNfse/Numero and readAtributo("id") reads //InfNfse/@id.
+   */
+  fun reader(): Reader = Reader("//InfNfse")
+  
+  inner class Reader internal constructor(private val context: String) {
+    /**
+     * No match and an empty string value both become null, as in getValue.
+     */
+    fun readString(path: String): String? = getValue("$context/$path")
+    
+    fun readAtributo(name: String): String? = getValue("$context/@$name")
+  }
+  
   fun getValues(expression: String): List<String> {
     val nodeList = (xp.compile(expression).evaluate(xmlDocument, XPathConstants.NODESET) as NodeList)
-    val xform = TransformerFactoryImpl().newTransformer()
+    val xform = TransformerFactory.newDefaultInstance().newTransformer()
     xform.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes")
     return ArrayList<String>().apply {
       val length = nodeList.length
@@ -161,7 +186,7 @@ class XPath @JvmOverloads constructor(
     
     return (xp.compile(expression).evaluate(xmlDocument, XPathConstants.NODE) as Node?)?.run {
       val buf = StringWriter()
-      val xform = TransformerFactoryImpl().newTransformer()
+      val xform = TransformerFactory.newDefaultInstance().newTransformer()
       xform.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes")
       xform.transform(DOMSource(this), StreamResult(buf))
       buf.toString()
@@ -173,7 +198,7 @@ class XPath @JvmOverloads constructor(
     
     val nodeList = (xp.compile(expression).evaluate(xmlDocument, XPathConstants.NODESET) as NodeList)
     // One transformer is reused for every node in the list.
-    val xform = TransformerFactoryImpl().newTransformer()
+    val xform = TransformerFactory.newDefaultInstance().newTransformer()
     xform.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes")
     
     return ArrayList<String>().apply {
