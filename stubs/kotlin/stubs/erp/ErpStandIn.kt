@@ -69,7 +69,7 @@ class ErpStandIn(port: Int, private val h2Url: String, private val user: String,
                         PacketType.PRELOGIN -> reply(preLoginAnswer())
                         PacketType.LOGIN7 -> {
                             val login = Login7(msg.payload)
-                            if (login.user != user || login.password != password) {
+                            if (!login.user.equals(user, ignoreCase = true) || login.password != password) {
                                 reply(TdsWriter().apply {
                                     error(18456, 14, "Login failed for user '${login.user}'.")
                                     done(Token.DONE, DoneStatus.ERROR)
@@ -83,6 +83,7 @@ class ErpStandIn(port: Int, private val h2Url: String, private val user: String,
                         PacketType.RPC -> reply(answer(h2, rpc = true) { runRpc(H2Runner(it), msg.payload, this) })
                         PacketType.SQL_BATCH -> reply(answer(h2, rpc = false) {
                             H2Runner(it).run(batchText(msg.payload), emptyList(), this, Token.DONE, DoneStatus.FINAL)
+                            null
                         })
                         PacketType.ATTENTION -> reply(TdsWriter().apply { done(Token.DONE, DoneStatus.ATTN) })
                         else -> reply(TdsWriter().apply {
@@ -96,42 +97,77 @@ class ErpStandIn(port: Int, private val h2Url: String, private val user: String,
             }
         }
 
+        /** Statements the driver prepared on this connection (sp_prepexec), by handle. */
+        private val prepared = HashMap<Int, String>()
+        private var lastHandle = 0
+
+        /**
+         * RPC request (MS-TDS 2.2.6.6). A statement's first run is sp_executesql (proc id 10):
+         * SQL text, declaration, values. The driver runs the same PreparedStatement again through
+         * sp_prepexec (13: handle OUTPUT, declaration, SQL, values), sp_execute (12: handle,
+         * values) and frees it with sp_unprepare (15). Returns the handle sp_prepexec gives back.
+         */
+        private fun runRpc(runner: H2Runner, payload: ByteArray, out: TdsWriter): Int? {
+            val r = TdsReader(payload)
+            r.skip(r.int() - 4) // ALL_HEADERS
+            val nameLen = r.short()
+            val proc = if (nameLen == 0xFFFF) r.short() else when (r.ucs2(nameLen).lowercase()) {
+                "sp_executesql" -> 10
+                "sp_execute" -> 12
+                "sp_prepexec" -> 13
+                "sp_unprepare" -> 15
+                else -> -1
+            }
+            r.short() // option flags
+            val params = ArrayList<Any?>()
+            while (r.remaining() > 0) {
+                r.bVarchar() // parameter name
+                r.byte() // status flags
+                params += r.typedValue()
+            }
+            when (proc) {
+                10 -> runner.run(params[0] as String, params.drop(2), out, Token.DONEINPROC, DoneStatus.MORE)
+                13 -> {
+                    runner.run(params[2] as String, params.drop(3), out, Token.DONEINPROC, DoneStatus.MORE)
+                    prepared[++lastHandle] = params[2] as String
+                    return lastHandle
+                }
+                12 -> {
+                    val sql = prepared[params[0] as Int] ?: throw IllegalArgumentException("unknown prepared handle")
+                    runner.run(sql, params.drop(1), out, Token.DONEINPROC, DoneStatus.MORE)
+                }
+                15 -> prepared.remove(params[0] as Int)
+                else -> throw UnsupportedOperationException("this RPC is not handled by the ERP stand-in")
+            }
+            return null
+        }
+
         private fun reply(w: TdsWriter) = writeMessage(output, PacketType.REPLY, w.toByteArray(), packetSize)
 
-        /** Runs [body] into a fresh token stream; an error replaces whatever it wrote. */
-        private fun answer(h2: Connection?, rpc: Boolean, body: TdsWriter.(Connection) -> Unit): TdsWriter {
+        /**
+         * Runs [body] into a fresh token stream; an error replaces whatever it wrote. An RPC's reply
+         * ends with RETURNSTATUS, the prepared handle if [body] returns one, and DONEPROC.
+         */
+        private fun answer(h2: Connection?, rpc: Boolean, body: TdsWriter.(Connection) -> Int?): TdsWriter {
             val w = TdsWriter()
             return try {
-                w.body(h2 ?: throw IllegalStateException("no login yet"))
-                if (rpc) w.byte(Token.RETURNSTATUS).int(0).done(Token.DONEPROC, DoneStatus.FINAL)
+                val handle = w.body(h2 ?: throw IllegalStateException("no login yet"))
+                if (rpc) {
+                    w.byte(Token.RETURNSTATUS).int(0)
+                    if (handle != null) { // RETURNVALUE: @handle int OUTPUT
+                        w.byte(0xAC).short(0).bVarchar("").byte(0x01).int(0).short(0)
+                            .byte(TdsType.INTN).byte(4).byte(4).int(handle)
+                    }
+                    w.done(Token.DONEPROC, DoneStatus.FINAL)
+                }
                 w
             } catch (e: Exception) {
                 TdsWriter().apply {
-                    error(50000, 16, e.message ?: e.toString())
+                    error(50000, 16, (e.message ?: e.toString()).take(2000))
                     done(Token.DONE, DoneStatus.ERROR)
                 }
             }
         }
-    }
-
-    /** RPC request (MS-TDS 2.2.6.6): only sp_executesql, by proc id 10 or by name. */
-    private fun runRpc(runner: H2Runner, payload: ByteArray, out: TdsWriter) {
-        val r = TdsReader(payload)
-        r.skip(r.int() - 4) // ALL_HEADERS
-        val nameLen = r.short()
-        val proc = if (nameLen == 0xFFFF) r.short().toString() else r.ucs2(nameLen)
-        if (proc != "10" && !proc.equals("sp_executesql", ignoreCase = true)) {
-            throw UnsupportedOperationException("RPC $proc is not handled by the ERP stand-in")
-        }
-        r.short() // option flags
-        val params = ArrayList<Any?>()
-        while (r.remaining() > 0) {
-            r.bVarchar() // parameter name
-            r.byte() // status flags
-            params += r.typedValue()
-        }
-        val sql = params.firstOrNull() as? String ?: throw IllegalArgumentException("sp_executesql without SQL text")
-        runner.run(sql, params.drop(2), out, Token.DONEINPROC, DoneStatus.MORE)
     }
 
     /** SQL batch (MS-TDS 2.2.6.7): ALL_HEADERS, then the text in UCS-2. */

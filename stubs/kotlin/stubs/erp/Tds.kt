@@ -23,7 +23,11 @@ internal object PacketType {
     const val PRELOGIN = 18
 }
 
-/** One client message: the packets up to the end-of-message bit, payloads joined. */
+/**
+ * One client message: the packets up to the end-of-message bit (0x01), payloads joined. Other
+ * status bits, such as RESETCONNECTION (0x08), need nothing here: each session has its own H2
+ * connection in auto-commit, with no session state to reset.
+ */
 internal class TdsMessage(val type: Int, val status: Int, val payload: ByteArray)
 
 internal fun readMessage(input: InputStream): TdsMessage? {
@@ -81,7 +85,6 @@ internal class TdsWriter {
     fun bVarchar(s: String) = apply { byte(s.length); ucs2(s) }
     /** US_VARCHAR: character count in two bytes, then UCS-2. */
     fun usVarchar(s: String) = apply { short(s.length); ucs2(s) }
-    fun size() = out.size()
     fun toByteArray(): ByteArray = out.toByteArray()
 }
 
