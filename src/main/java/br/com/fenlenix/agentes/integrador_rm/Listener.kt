@@ -174,7 +174,7 @@ class Listener(
             // Resetting ERRO_EMIT to NOVO lets a resent document be retried, for example after its
             // emitter has been registered.
             if (deo.fkStatus == SQLite.StatusFila.ERRO_EMIT) {
-                sqLite.alteraStatusPorID(SQLite.StatusFila.NOVO, dataExportObject)
+                sqLite.alteraStatusPorID(SQLite.StatusFila.NOVO, deo)
             }
             return
         } else if (dataExportObject.isCancelamento()) {

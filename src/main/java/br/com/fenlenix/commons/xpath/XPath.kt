@@ -143,10 +143,7 @@ class XPath @JvmOverloads constructor(
    * attribute) of the whole document, in document order, so equal expressions give equal text.
    * No match and an empty string value both become null, as in getValue.
    */
-  fun nodeText(expression: String): String? {
-    require(expression.startsWith(".[") && expression.endsWith("]")) { "not .[Name]: $expression" }
-    return getValue("//" + expression.substring(2, expression.length - 1))
-  }
+  fun nodeText(expression: String): String? = getValue("//" + expression.removePrefix(".[").removeSuffix("]"))
   
   /**
    * A reader whose paths are relative to the document's InfNfse element: readString("Numero")
