@@ -32,6 +32,7 @@ class FluxoTest {
     private val error = File(appHome, "error")
 
     private val emitente = "11444777000161"
+    private val emitenteSemCadastro = "60746948000112"
     private val destinatario = "11222333000181"
     private val destinatarioSemFilial = "45997418000153"
     private val destinatarioNaoHabilitado = "19131243000197"
@@ -72,16 +73,16 @@ class FluxoTest {
 
     @Test
     fun `J6 intake queues known documents and rejects the rest`() {
-        val nfe = chave(emitente, "55", 601)
+        val nfe = chave(emitenteSemCadastro, "55", 601)
         val naoHabilitada = chave(emitente, "55", 602)
-        soltar("nfe-601.xml", Documentos.nfe(nfe, 601, emitente, destinatario))
+        soltar("nfe-601.xml", Documentos.nfe(nfe, 601, emitenteSemCadastro, destinatario))
         soltar("cte-601.xml", Documentos.cte(chave(emitente, "57", 601), 601, emitente, destinatario))
         soltar("leia-me.txt", "não é XML")
         soltar("pedido.xml", "<pedido><numero>1</numero></pedido>")
         soltar("nfe-602.xml", Documentos.nfe(naoHabilitada, 602, emitente, destinatarioNaoHabilitado))
 
         esperar { fila(nfe) != null && File(error, "pedido.xml").exists() && File(error, "leia-me.txt").exists() }
-        assertEquals(emitente.mascara(), fila(nfe)!!["CNPJEMIT"])
+        assertEquals(emitenteSemCadastro.mascara(), fila(nfe)!!["CNPJEMIT"])
         assertEquals(destinatario.mascara(), fila(nfe)!!["CNPJDEST"])
         esperar { fila(chave(emitente, "57", 601)) != null }
 
@@ -90,8 +91,10 @@ class FluxoTest {
         assertEquals(SQLite.StatusFila.ERRO_NAOHABILITADO.descricao, aviso.getString("mensagem"))
         assertNull(fila(naoHabilitada))
 
-        soltar("nfe-601-de-novo.xml", Documentos.nfe(nfe, 601, emitente, destinatario))
-        esperar { !File(input, "nfe-601-de-novo.xml").exists() }
+        // Sent again while it waits for its emitter: the queued row is updated, not doubled.
+        esperar { status(nfe) == SQLite.StatusFila.ERRO_EMIT.id }
+        soltar("nfe-601-de-novo.xml", Documentos.nfe(nfe, 601, emitenteSemCadastro, destinatario))
+        esperar { fila(nfe)!!["NOMEARQUIVO"] == "nfe-601-de-novo.xml" }
         assertEquals(1, filaQuantidade(nfe))
     }
 
@@ -109,11 +112,10 @@ class FluxoTest {
         assertTrue(linha["ID"] as Int in 1..contador["VALAUTOINC"] as Int)
         assertEquals("DFE_DISPONIVEL_LANCAMENTO", aviso(nfe).getString("comando"))
 
-        val semEmitente = "60746948000112"
-        val semEmit = chave(semEmitente, "55", 702)
-        soltar("nfe-702.xml", Documentos.nfe(semEmit, 702, semEmitente, destinatario))
+        val semEmit = chave(emitenteSemCadastro, "55", 702)
+        soltar("nfe-702.xml", Documentos.nfe(semEmit, 702, emitenteSemCadastro, destinatario))
         esperar { status(semEmit) == SQLite.StatusFila.ERRO_EMIT.id }
-        assertEquals("${SQLite.StatusFila.ERRO_EMIT.descricao}: ${semEmitente.mascara()}", aviso(semEmit).getString("mensagem"))
+        assertEquals("${SQLite.StatusFila.ERRO_EMIT.descricao}: ${emitenteSemCadastro.mascara()}", aviso(semEmit).getString("mensagem"))
 
         val semFilial = chave(emitente, "55", 703)
         soltar("nfe-703.xml", Documentos.nfe(semFilial, 703, emitente, destinatarioSemFilial))
