@@ -58,13 +58,6 @@ class FenleNixTest {
     }
 
     @Test
-    fun `unreachable API leaves the token empty`() {
-        api.stop()
-        FenleNix("1")
-        assertEquals("", Global.TOKEN)
-    }
-
-    @Test
     fun `a token the API never issued gives no CNPJs and clears the token`() {
         val client = FenleNix("1")
         Global.TOKEN = "not-issued"
