@@ -19,14 +19,9 @@ enum class TipoXML(val codTipo: Int) {
         private const val TP_EVENTO_CANCELAMENTO = "110111"
 
         /**
-         * The NFS-e layouts that NFSeAbrasfTransformer turns into ABRASF, in its order.
+         * Every TipoDoc entry but the cancellations is an NFS-e layout NFSeAbrasfTransformer reads.
          */
-        private val layoutsNFSe = listOf(
-            TipoDoc.NFSE_ABRASF, TipoDoc.NFSE_ABRASF_V100, TipoDoc.NFSE_SP_SAO_PAULO, TipoDoc.NFSE_PR_CURITIBA,
-            TipoDoc.NFSE_RS_PORTO_ALEGRE, TipoDoc.NFSE_SOFTPLAN, TipoDoc.NFSE_SIMPLISS, TipoDoc.NFSE_GINFES,
-            TipoDoc.NFSE_IPM, TipoDoc.NFSE_GOVERNA, TipoDoc.NFSE_BARUERISPWS, TipoDoc.NFSE_ISSNETONLINE,
-            TipoDoc.NFSE_MIDAS
-        )
+        private val layoutsNFSe = TipoDoc.values().filterNot { it.name.startsWith("NFSE_CANC") }
 
         /**
          * Null when the document is none of the types above.
