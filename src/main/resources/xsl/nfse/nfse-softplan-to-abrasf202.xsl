@@ -4,7 +4,8 @@
   br.com.fenlenix.commons.dfe.model.nfse.Nfse. Paths as commons/dfe/nfse/softplan/XmlNfpse.kt reads
   them, values as helper/nfse/softplan/NFSeInfo.kt gives them: the number is numeroSerie, the only
   municipality known by name is Florianópolis (IBGE 4205407; any other name leaves the code out,
-  and NFSeInfo then reports it missing), statusNFPSe 0/1 is 1/2, the tomador's document is a CNPJ
+  and NFSeInfo then reports it missing), dataEmissao (a date) is the start of that day, as ABRASF's
+  DataEmissao is a date-time, statusNFPSe 0/1 is 1/2, the tomador's document is a CNPJ
   at 14 digits and a CPF otherwise, and the service fields come from the first itemServico.
   Elements left empty are removed afterwards by NFSeAbrasfTransformer.
 -->
@@ -19,7 +20,7 @@
       <InfNfse>
         <Numero><xsl:value-of select="numeroSerie"/></Numero>
         <CodigoVerificacao><xsl:value-of select="codigoVerificacao"/></CodigoVerificacao>
-        <DataEmissao><xsl:value-of select="dataEmissao"/></DataEmissao>
+        <DataEmissao><xsl:value-of select="if (matches(dataEmissao, '^\d{4}-\d{2}-\d{2}$')) then concat(dataEmissao, 'T00:00:00') else dataEmissao"/></DataEmissao>
         <OutrasInformacoes><xsl:value-of select="dadosAdicionais"/></OutrasInformacoes>
         <ValoresNfse>
           <BaseCalculo><xsl:value-of select="(baseCalculo[. != ''], $item/baseCalculo)[1]"/></BaseCalculo>

@@ -92,7 +92,7 @@ class NFSeLayoutsTest {
     @Test
     fun Softplan() {
         confere("nfse-softplan.xml", TipoDoc.NFSE_SOFTPLAN, "27182818000129", "16180339000157", "1208",
-            "5E2A9C0D7B3F1A46", 4205407, "2024-06-03")
+            "5E2A9C0D7B3F1A46", 4205407, "2024-06-03T00:00:00")
     }
 
     @Test
