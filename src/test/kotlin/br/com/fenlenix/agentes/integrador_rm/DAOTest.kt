@@ -3,6 +3,7 @@ package br.com.fenlenix.agentes.integrador_rm
 import java.sql.Connection
 import java.sql.DriverManager
 import java.sql.SQLException
+import java.time.Duration
 import java.util.UUID
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -10,6 +11,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Assertions.assertTimeoutPreemptively
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
@@ -64,7 +66,10 @@ class DAOTest {
     }
 
     @Test
-    fun `insertTNFeEntrada reserves the next GAUTOINC id for each row`() {
+    fun `insertTNFeEntrada reserves the next GAUTOINC id for each row, and inserts nothing without that row`() {
+        assertFalse(assertTimeoutPreemptively<Boolean>(Duration.ofSeconds(10)) { dao.insertTNFeEntrada(entrada("SEMID")) })
+        assertNull(dao.findTNFeEntradaByChave("SEMID"))
+
         dao.inserirRegistroNoGAutoInc()
         assertTrue(dao.insertTNFeEntrada(entrada("CHAVE1")))
         assertTrue(dao.insertTNFeEntrada(entrada("CHAVE2")))
