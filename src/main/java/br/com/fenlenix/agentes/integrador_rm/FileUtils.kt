@@ -13,7 +13,7 @@ import java.util.Date
 import org.apache.commons.io.FileExistsException
 import org.slf4j.LoggerFactory
 
-private val sdf = SimpleDateFormat("yyyyMMddhhmmss")
+private val sdf = SimpleDateFormat("yyyyMMddHHmmss")
 
 private val logger = LoggerFactory.getLogger("FileUtils")
 
