@@ -140,10 +140,12 @@ class Listener(
     }
 
     private fun consumeFile(file: File) {
+        var apagar = true
         try {
             if (!file.extension.equals("xml", ignoreCase = true)) {
                 logger.error("O arquivo $file não é um 'XML'")
                 moveToError(file)
+                apagar = !file.exists()
                 return
             }
             val dataExportObject = XMLReader(file).run { fetchDataForExport() }
@@ -156,11 +158,12 @@ class Listener(
                 logger.error("Falha ao processar o documento ${file.name} ->> ${file.readText()}", e)
             }
             moveToError(file)
+            apagar = !file.exists()
         } finally {
-            // The input file is removed whatever the outcome, even after parsing fails, so the
-            // next poll never reads it again. After a successful move to the error directory there
-            // is nothing left to delete.
-            Files.deleteIfExists(file.toPath())
+            // The input file is removed unless it could not be moved to the error directory, in
+            // which case it stays in input. After a successful move to the error directory there is
+            // nothing left to delete.
+            if (apagar) Files.deleteIfExists(file.toPath())
         }
     }
 
