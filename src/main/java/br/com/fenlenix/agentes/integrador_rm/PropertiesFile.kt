@@ -40,7 +40,7 @@ class PropertiesFile {
     }
 
     private fun readPropertiesFile() = Properties().also {
-        it.load(FileInputStream(File(pathName)))
+        FileInputStream(File(pathName)).use { input -> it.load(input) }
         logger.info("Lendo arquivo de propriedades")
     }
 
