@@ -68,7 +68,7 @@ class SQLite(private val databaseName: String) {
         // to run on a new database before any query that names that column.
         val sqlCriaTabelaQueue = "CREATE TABLE IF NOT EXISTS QUEUE (ID INTEGER PRIMARY KEY AUTOINCREMENT,                                   FKTIPODOCUMENTO INT(2),                                   CNPJEMIT VARCHAR(18) NOT NULL,                                   CNPJDEST VARCHAR(18) NOT NULL,                                   CHAVE VARCHAR(45) NULL,                                   XML TEXT NOT NULL DEFAULT '',                                   NOMEARQUIVO VARCHAR(255) NULL,                                   DATAEMISSAO VARCHAR(25),                                   NUMERO VARCHAR(20),                                   DATAAUTORIZACAO VARCHAR(25),                                   FKSTATUS INT(2),                                   DESCSTATUS VARCHAR(255),                                   IE VARCHAR(50),                                   FOREIGN KEY(FKSTATUS) REFERENCES STATUS(ID),                                  FOREIGN KEY(FKTIPODOCUMENTO) REFERENCES TIPODOCUMENTO(ID))"
 
-        lateinit var stmt: Statement
+        var stmt: Statement? = null
         try {
             stmt = connection.createStatement()
             stmt.execute(sqlCriaTabelaStatus)
@@ -81,7 +81,7 @@ class SQLite(private val databaseName: String) {
         } catch (e: SQLException) {
             logger.error("Falha ao inicializar banco de dados $databaseName: $e")
         } finally {
-            stmt.close()
+            stmt?.close()
         }
 
         return executou
@@ -106,7 +106,7 @@ class SQLite(private val databaseName: String) {
             ADD COLUMN CODMUNICIPIO INT(7);
         """.trimIndent()
 
-        lateinit var stmt: Statement
+        var stmt: Statement? = null
         try {
             stmt = connection.createStatement()
             stmt.execute(sqlInsereCodMunicipio)
@@ -115,7 +115,7 @@ class SQLite(private val databaseName: String) {
             logger.error("Falha ao Atualizar banco de dados $databaseName: $e")
             throw e
         } finally {
-            stmt.close()
+            stmt?.close()
         }
     }
 
@@ -357,7 +357,7 @@ class SQLite(private val databaseName: String) {
         var inserido = false
         val sql =
             "INSERT INTO QUEUE (FKTIPODOCUMENTO, CNPJEMIT, CNPJDEST, CHAVE, XML, NOMEARQUIVO, DATAEMISSAO, NUMERO, DATAAUTORIZACAO, FKSTATUS, DESCSTATUS, IE, CODMUNICIPIO) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
-        lateinit var stmt: PreparedStatement
+        var stmt: PreparedStatement? = null
 
         try {
             val ai = AtomicInteger(1)
@@ -384,7 +384,7 @@ class SQLite(private val databaseName: String) {
         } catch (e: SQLException) {
             logger.error("Falha ao inserir registro na tabela QUEUE: $e")
         } finally {
-            stmt.close()
+            stmt?.close()
         }
         return inserido
     }
@@ -440,7 +440,7 @@ class SQLite(private val databaseName: String) {
     fun alteraStatusPorChave(status: SQLite.StatusFila, chave: String): Boolean {
         var atualizado = false
         val sql = "UPDATE QUEUE SET FKSTATUS = ?, DESCSTATUS = ? WHERE CHAVE = ?"
-        lateinit var stmt: PreparedStatement
+        var stmt: PreparedStatement? = null
         try {
             stmt = connection.prepareStatement(sql)
             stmt.setInt(1, status.id)
@@ -497,7 +497,7 @@ class SQLite(private val databaseName: String) {
         logger.debug("Alterando status para '${status.name}', chave: '${dataExportObject.chave}'")
         var atualizado = false
         val sql = "UPDATE QUEUE SET FKSTATUS = ?, DESCSTATUS = ? WHERE ID = ?"
-        lateinit var stmt: PreparedStatement
+        var stmt: PreparedStatement? = null
         try {
             val ai = AtomicInteger(1)
             stmt = connection.prepareStatement(sql)
@@ -511,7 +511,7 @@ class SQLite(private val databaseName: String) {
         } catch (e: SQLException) {
             logger.error("Falha ao alterar status do registro na tabela QUEUE: $e")
         } finally {
-            stmt.close()
+            stmt?.close()
         }
 
         return atualizado
