@@ -63,7 +63,7 @@ class NfseCancelamento {
                     @JsonProperty("CpfCnpj")
                     var cpfCnpj: CpfCnpj? = null
 
-                    @JsonProperty
+                    @JsonProperty("InscricaoMunicipal")
                     var inscricaoMunicipal: String? = null
 
                     @JsonProperty("CodigoMunicipio")
