@@ -24,7 +24,7 @@ enum class TipoDoc(private vararg val markers: String) {
     NFSE_CANC_ABRASF("/NfseCancelamento/Confirmacao[DataHora and Pedido/InfPedidoCancelamento/IdentificacaoNfse/CpfCnpj]"),
     NFSE_CANC_SIMPLISS("/NfseCancelamento[.//Confirmacao/DataHoraCancelamento and .//InfPedidoCancelamento/IdentificacaoNfse/CpfCnpj]"),
     NFSE_CANC_RS_PORTO_ALEGRE("/NfseCancelamento[.//Confirmacao/DataHora and .//Pedido/InfPedidoCancelamento/IdentificacaoNfse/Cnpj]"),
-    NFSE_CANC_GINFES("/Cancelamento[data and Motivo]"),
+    NFSE_CANC_GINFES("/Cancelamento[Data and Motivo]"),
     NFSE_CANC_ABRASF_V100;
 
     fun isIt(xp: XPath): Boolean = markers.isNotEmpty() && markers.all { xp.exists(it) }

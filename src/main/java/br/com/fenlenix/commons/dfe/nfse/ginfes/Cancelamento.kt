@@ -13,7 +13,7 @@ class Cancelamento(
      * case-sensitive.
      */
     val data: String?
-            by lazy { xpath.getValue("/Cancelamento/data") }
+            by lazy { xpath.getValue("/Cancelamento/Data") }
 
     val motivo: String?
             by lazy { xpath.getValue("/Cancelamento/Motivo") }
