@@ -122,7 +122,7 @@ class NFe(val xpath: XPath) : DFe(xpath, "NFe") {
     }
 
     val inscricaoMunicipalTomador by lazy { xpath.getValue("//InscricaoMunicipalTomador") }
-    val inscricaoEstadualTomador by lazy { xpath.getValue("InscricaoEstadualTomador") }
+    val inscricaoEstadualTomador by lazy { xpath.getValue("//InscricaoEstadualTomador") }
     val razaoSocialTomador by lazy { xpath.getValue("//RazaoSocialTomador") }
     /**
      * Built like enderecoPrestador, but reads through the tomador-specific properties so values
