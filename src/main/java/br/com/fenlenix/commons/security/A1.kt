@@ -16,7 +16,7 @@ class A1(
 
     constructor(stream: InputStream, pass: String) : this(stream.readBytes(), pass)
 
-    constructor(file: File, pass: String) : this(FileInputStream(file), pass)
+    constructor(file: File, pass: String) : this(FileInputStream(file).use { it.readBytes() }, pass)
 
     /**
      * Parsed on first access, so a wrong password or malformed PKCS12 data throws here rather than
