@@ -70,14 +70,14 @@ object A1Utils {
             }
 
             CertificateFactory.getInstance("X.509").also {
-                val certificates = it.generateCertificates(conn.getInputStream())
+                val certificates = conn.getInputStream().use { input -> it.generateCertificates(input) }
                 ByteArrayOutputStream().use { baos ->
                     for (i in certificates) {
                         val c = i as X509Certificate
                         val subject = c.subjectX500Principal.name
-                        // Drops the first three characters and cuts at the first comma, e.g.
-                        // "CN=AC Raiz, O=X" gives "AC Raiz"; a subject without a comma throws.
-                        val name = subject.substring(3, subject.indexOf(",")).trim()
+                        // Drops the first three characters and cuts at the first comma, if any, e.g.
+                        // "CN=AC Raiz, O=X" gives "AC Raiz".
+                        val name = subject.substring(3, subject.indexOf(",").let { if (it < 0) subject.length else it }).trim()
                         logger.info("Inserindo: [$name]")
                         // Mantém apenas a versão mais recente do key store
                         baos.reset()
