@@ -55,9 +55,9 @@ abstract class AbsCert : Cert {
                 .sortedByDescending { (it.getObjectAt(0) as DERObjectIdentifier).id }
                 .toList()
 
-        log.info("Este certificado contém ${derSequences.size} documento(s) titular(es): ${derSequences[0]}")
+        log.info("Este certificado contém ${derSequences.size} documento(s) titular(es): ${derSequences.firstOrNull()}")
 
-        val derSequence = derSequences.first()
+        val derSequence = derSequences.firstOrNull() ?: throw IllegalStateException(errorMsg)
         val objectAt0 = (derSequence.getObjectAt(0) as DERObjectIdentifier)
         val objectAt1 = (derSequence.getObjectAt(1) as DERTaggedObject).`object`
 
