@@ -27,7 +27,7 @@ object CertUtils {
         context.init(null, arrayOf<TrustManager>(tm), SecureRandom())
 
         val factory = context.socketFactory
-        val socket = factory.createSocket(target.authority, 443) as SSLSocket
+        val socket = factory.createSocket(target.host, if (target.port != -1) target.port else 443) as SSLSocket
         socket.enabledProtocols = arrayOf("TLSv1", "TLSv1.2")
         socket.soTimeout = 30000
 
