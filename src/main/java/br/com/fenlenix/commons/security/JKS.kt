@@ -37,9 +37,7 @@ object JKS {
                 if (!field!!.exists()) {
                     val ks = KeyStore.getInstance(TRUSTSTORE_TYPE)
                     ks.load(null, TRUSTSTORE_PASSWORD)
-                    val fos = FileOutputStream(field)
-                    ks.store(fos, TRUSTSTORE_PASSWORD)
-                    fos.close()
+                    FileOutputStream(field).use { ks.store(it, TRUSTSTORE_PASSWORD) }
                 }
                 LOG.info("TRUSTSTORE:[$field]")
             }
@@ -51,8 +49,11 @@ object JKS {
                 field = KeyStore.getInstance(TRUSTSTORE_TYPE)
                 val file = jks
                 val inp = FileInputStream(file!!)
-                field!!.load(inp, TRUSTSTORE_PASSWORD)
-                inp.close()
+                try {
+                    field!!.load(inp, TRUSTSTORE_PASSWORD)
+                } finally {
+                    inp.close()
+                }
             }
             return field
         }
@@ -84,11 +85,15 @@ object JKS {
         try {
             val ks = keyStore!!
             var alias = cert.subjectX500Principal.name
-            alias = alias.substring(3, alias.indexOf(",")).trim { it <= ' ' }
+            val fim = alias.indexOf(",").let { if (it < 0) alias.length else it }
+            alias = alias.substring(3, fim).trim { it <= ' ' }
             ks.setCertificateEntry(alias, cert)
             val os = FileOutputStream(jks)
-            ks.store(os, TRUSTSTORE_PASSWORD)
-            os.close()
+            try {
+                ks.store(os, TRUSTSTORE_PASSWORD)
+            } finally {
+                os.close()
+            }
             LOG.info("O certificado [$alias] foi adicionado ao [$TRUSTSTORE_NAME].")
         } catch (e: Exception) {
             throw RuntimeException("Falha ao gravar a cadeia certificadora. ", e)
