@@ -103,7 +103,7 @@ open class Assinatura {
             val xpath: XPath = xpathFact.newXPath()
             xpath.namespaceContext = namespaceContext
             referenceURIValue = xpath.evaluate(attr, doc)
-            if (referenceURIValue != null) {
+            if (!referenceURIValue.isNullOrEmpty()) {
 
                 referenceURIValue = "#$referenceURIValue"
             }
