@@ -62,7 +62,7 @@ class XPath @JvmOverloads constructor(
   @JvmOverloads
   @Throws(FileNotFoundException::class)
   constructor (file: File, removeNamespace: Boolean? = true) :
-    this(file.inputStream(), removeNamespace)
+    this(file.readBytes(), removeNamespace)
   
   @JvmOverloads
   constructor(stream: InputStream, removeNamespace: Boolean? = true) :
