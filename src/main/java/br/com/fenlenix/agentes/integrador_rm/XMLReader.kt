@@ -118,10 +118,6 @@ class XMLReader(file: File) {
         // Anything past 45 in total is silently truncated.
         val chaveNfse = "nfsecanc${nfseCancInfo.codigoMunicipio}${nfseCancInfo.prestador.documento}${nfseCancInfo.numeroNFSe}".take(45)
 
-        val conteudo = conteudo
-
-        val nomeArquivo = nomeArquivo
-
         // Both dates come from the same confirmation time and are empty when it is absent.
         val dEmi = nfseCancInfo.nfseCancelamento.confirmacao.dataHora ?: ""
         val numero = nfseCancInfo.nfseCancelamento.confirmacao.pedido.infPedidoCancelamento.identificacaoNfse.numero!!
@@ -142,10 +138,6 @@ class XMLReader(file: File) {
 
         val chave = info.chaveCTe!!
 
-        val conteudo = conteudo
-
-        val nomeArquivo = nomeArquivo
-
         val dhEvento = info.procEventoCTe.eventoCTe.infEvento.dhEvento!!
 
         val dhRegEvento = info.procEventoCTe.retEventoCTe.infEvento.dhRegEvento!!
@@ -163,10 +155,6 @@ class XMLReader(file: File) {
         val cnpj = info.cnpjEmissor!!
 
         val chave = info.chaveNFe!!
-
-        val conteudo = conteudo
-
-        val nomeArquivo = nomeArquivo
 
         val dhEvento = info.procEventoNFe.evento.infEvento.dhEvento!!
 
@@ -190,12 +178,10 @@ class XMLReader(file: File) {
         // five parts total 50, the last 5 characters of codigoVerificacao are dropped.
         val chave = "nfse".plus(nfseInfo.codigoMunicipio).plus(nfseInfo.prestador!!.documento).plus(nfseInfo.numeroNFSe).plus(nfseInfo.codigoVerificacao).take(45)
 
-        // This local shadows the raw text, so NFSe alone exports the transformed content. Lines
-        // 174 and 180 still see the raw property. Moving this line up would make NFSeInfo parse
+        // This local shadows the raw text, so NFSe alone exports the transformed content. The
+        // NFSeInfo above still sees the raw property. Moving this line up would make NFSeInfo parse
         // the transformed bytes.
         val conteudo = NFSeNeoGridTransformer.transform(conteudo.toByteArray())
-
-        val nomeArquivo = nomeArquivo
 
         val dEmi = nfseInfo.nfse?.infNfse?.dataEmissao!!
         val numero = "${nfseInfo.numeroNFSe}"
@@ -222,10 +208,6 @@ class XMLReader(file: File) {
         val ctomador = receiver.documento!!
 
         val chave = nfe.chaveNFe!!
-
-        val conteudo = conteudo
-
-        val nomeArquivo = nomeArquivo
 
         // dhEmi is preferred over dEmi. If both are absent the value is the text "null".
         val dEmi = "${nfe.nfeProc.nfe.infNFe.ide.dhEmi ?: nfe.nfeProc.nfe.infNFe.ide.dEmi}"
@@ -255,10 +237,6 @@ class XMLReader(file: File) {
         val ctomador = receiver.documento!!
 
         val chave = cte.chaveCTe!!
-
-        val conteudo = conteudo
-
-        val nomeArquivo = nomeArquivo
 
         val dEmi = "${cte.cteProc.cte.infCte.ide.dhEmi ?: cte.cteProc.cte.infCte.ide.dEmi}"
         val numero = "${cte.numero}"
