@@ -207,7 +207,7 @@ class DAO(private val connection: Connection) {
 
         try {
             connection.prepareStatement(sql).use { stmt ->
-                val atualizado = stmt.executeUpdate() > 0
+                stmt.executeUpdate()
             }
         } catch (e: SQLException) {
             logger.error("Falha ao incrementar id na GAUTOINC: $e")
@@ -436,8 +436,7 @@ class DAO(private val connection: Connection) {
                 val rs = stmt.executeQuery()
                 if (rs.next()) {
                     tnFeEntrada.idMov = rs.getInt("IDMOV")
-                    val recModifiedBy = rs.getString("RECMODIFIEDBY")
-                    tnFeEntrada.recModifiedBy = recModifiedBy
+                    tnFeEntrada.recModifiedBy = rs.getString("RECMODIFIEDBY")
                 }
             }
         } catch (e: Exception) {

@@ -190,8 +190,7 @@ class SQLite(private val databaseName: String) {
             stmt.setInt(1, StatusFila.ERRO_EMIT.id)
             val rs = stmt.executeQuery()
             while (rs.next()) {
-                val string = rs.getString("CNPJEMIT")
-                docs.add(string)
+                docs.add(rs.getString("CNPJEMIT"))
             }
         } catch (e: SQLException) {
             logger.error("Falha ao consultar registro na tabela QUEUE: $e")
@@ -236,8 +235,7 @@ class SQLite(private val databaseName: String) {
                 )
                 deo.id = rs.getInt("ID")
 
-                val fila = SQLite.StatusFila.findById(rs.getInt("FKSTATUS"))
-                deo.fkStatus = fila!!
+                deo.fkStatus = SQLite.StatusFila.findById(rs.getInt("FKSTATUS"))!!
                 deo.inscricaoEstadual = rs.getString("IE")
             }
         } catch (e: SQLException) {
@@ -280,8 +278,7 @@ class SQLite(private val databaseName: String) {
                 )
                 deo.id = rs.getInt("ID")
 
-                val fila = SQLite.StatusFila.findById(rs.getInt("FKSTATUS"))
-                deo.fkStatus = fila!!
+                deo.fkStatus = SQLite.StatusFila.findById(rs.getInt("FKSTATUS"))!!
                 deo.inscricaoEstadual = rs.getString("IE")
 
             }
@@ -551,8 +548,7 @@ AND FKTIPODOCUMENTO = ?"""
                 )
                 deo.id = rs.getInt("ID")
 
-                val fila = SQLite.StatusFila.findById(rs.getInt("FKSTATUS"))
-                deo.fkStatus = fila!!
+                deo.fkStatus = SQLite.StatusFila.findById(rs.getInt("FKSTATUS"))!!
                 deo.inscricaoEstadual = rs.getString("IE")
 
             }
@@ -594,8 +590,7 @@ AND FKTIPODOCUMENTO = ?"""
                 )
                 deo.id = rs.getInt("ID")
 
-                val fila = SQLite.StatusFila.findById(rs.getInt("FKSTATUS"))
-                deo.fkStatus = fila!!
+                deo.fkStatus = SQLite.StatusFila.findById(rs.getInt("FKSTATUS"))!!
                 deo.inscricaoEstadual = rs.getString("IE")
 
             }

@@ -9,7 +9,7 @@ class DocumentoNaoTratadoException : RuntimeException {
      * The message embeds the whole document text, so large inputs give very long messages.
      */
     override val message: String?
-        get() = "O documento não é tratado pelo sistema: [${text.toString()}]"
+        get() = "O documento não é tratado pelo sistema: [$text]"
 
     constructor(byteArray: ByteArray) : this(String(byteArray))
 
