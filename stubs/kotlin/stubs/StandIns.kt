@@ -4,11 +4,13 @@ package stubs
 
 import java.nio.file.Paths
 import stubs.api.ApiStandIn
+import stubs.erp.DEFAULT_ERP_H2_URL
+import stubs.erp.DEFAULT_ERP_PORT
 import stubs.erp.ErpStandIn
 
 fun main() {
     val api = ApiStandIn(18080, Paths.get("stubs/app-home/api-data.properties")).start()
-    val erp = ErpStandIn(14330, "jdbc:h2:file:./stubs/data/erp;MODE=MSSQLServer;AUTO_SERVER=TRUE", "sa", "stub").start()
+    val erp = ErpStandIn(DEFAULT_ERP_PORT, DEFAULT_ERP_H2_URL, "sa", "stub").start()
     println("API: ${api.rootPath}  ERP (TDS): 127.0.0.1:${erp.port}  (Ctrl+C ends both)")
     Thread.currentThread().join()
 }
