@@ -2,6 +2,8 @@ package br.com.fenlenix.agentes.integrador_rm
 
 import br.com.fenlenix.agentes.integrador_rm.parser.TipoXML
 
+import javax.swing.text.MaskFormatter
+
 class DataExportObject(
     var cnpjEmit: String,
     var cnpjDest: String,
@@ -75,4 +77,12 @@ class DataExportObject(
             "idCancelamento='$idCancelamento', " +
             "inscricaoEstadual='$inscricaoEstadual', " +
             "xml='$xml')"
+}
+
+fun String.aplicaMascaraCNPJ(): String {
+    // Expects the 14 bare digits, for example "12345678000195" becomes "12.345.678/0001-95". Input
+    // that doesn't fit the mask throws ParseException.
+    val mask = MaskFormatter("##.###.###/####-##")
+    mask.valueContainsLiteralCharacters = false
+    return mask.valueToString(this)
 }

@@ -3,6 +3,7 @@ package br.com.fenlenix.agentes.integrador_rm
 import com.microsoft.sqlserver.jdbc.SQLServerDataSource
 import com.microsoft.sqlserver.jdbc.SQLServerException
 
+import java.io.File
 import java.sql.Connection
 
 import kotlin.system.exitProcess
@@ -80,4 +81,11 @@ class DatabaseConnection {
 
         return connection
     }
+}
+
+fun getDatabasePath(databaseName: String): String {
+    // Reads the APP_HOME system property, not an environment variable. The result is
+    // <APP_HOME>/database/<name>.
+    val appHome = System.getProperties().getProperty("APP_HOME")
+    return appHome + File.separator + "database" + File.separator + databaseName
 }
