@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class ContatoEmail(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Only Contato under PrestadorServico matches, and any other Contato is ignored.
-        val path = "//PrestadorServico/Contato/Email"
-        return xpath.getValue(path)
+        return xpath.getValue("//PrestadorServico/Contato/Email")
     }
 }

@@ -6,7 +6,6 @@ internal class ContatoTelefone(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // This has the same PrestadorServico scope as ContatoEmail, and the value is nullable
         // text.
-        val path = "//PrestadorServico/Contato/Telefone"
-        return xpath.getValue(path)
+        return xpath.getValue("//PrestadorServico/Contato/Telefone")
     }
 }

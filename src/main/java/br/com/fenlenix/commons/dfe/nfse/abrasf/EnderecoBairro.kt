@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class EnderecoBairro(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Only Endereco under PrestadorServico matches, and other addresses are not read.
-        val path = "//PrestadorServico/Endereco/Bairro"
-        return xpath.getValue(path)
+        return xpath.getValue("//PrestadorServico/Endereco/Bairro")
     }
 }

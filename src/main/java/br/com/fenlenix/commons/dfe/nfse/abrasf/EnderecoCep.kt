@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class EnderecoCep(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Cep is kept as a String, with no numeric conversion in this class.
-        val path = "//PrestadorServico/Endereco/Cep"
-        return xpath.getValue(path)
+        return xpath.getValue("//PrestadorServico/Endereco/Cep")
     }
 }

@@ -6,7 +6,6 @@ internal class EnderecoCodigoMunicipio(private val xpath: XPath) : () -> String?
     override operator fun invoke(): String? {
         // This is the PrestadorServico address code, separate from OrgaoGerador/CodigoMunicipio
         // under InfNfse.
-        val path = "//PrestadorServico/Endereco/CodigoMunicipio"
-        return xpath.getValue(path)
+        return xpath.getValue("//PrestadorServico/Endereco/CodigoMunicipio")
     }
 }

@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class EnderecoCodigoPais(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // The result is nullable, and callers decide how a missing country code is treated.
-        val path = "//PrestadorServico/Endereco/CodigoPais"
-        return xpath.getValue(path)
+        return xpath.getValue("//PrestadorServico/Endereco/CodigoPais")
     }
 }

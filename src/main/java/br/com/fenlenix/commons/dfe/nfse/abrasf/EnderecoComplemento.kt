@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class EnderecoComplemento(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // The nullable return lets callers tell when Complemento is absent.
-        val path = "//PrestadorServico/Endereco/Complemento"
-        return xpath.getValue(path)
+        return xpath.getValue("//PrestadorServico/Endereco/Complemento")
     }
 }

@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class EnderecoEndereco(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Endereco appears twice: once as the outer element and once as its street child.
-        val path = "//PrestadorServico/Endereco/Endereco"
-        return xpath.getValue(path)
+        return xpath.getValue("//PrestadorServico/Endereco/Endereco")
     }
 }

@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class EnderecoNumero(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Numero is kept as a String, with no numeric parsing in this class.
-        val path = "//PrestadorServico/Endereco/Numero"
-        return xpath.getValue(path)
+        return xpath.getValue("//PrestadorServico/Endereco/Numero")
     }
 }

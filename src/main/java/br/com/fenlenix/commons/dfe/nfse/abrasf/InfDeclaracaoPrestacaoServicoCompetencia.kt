@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class InfDeclaracaoPrestacaoServicoCompetencia(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Competencia is returned as raw text, with no date parsing here.
-        val path = "//InfDeclaracaoPrestacaoServico/Competencia"
-        return xpath.getValue(path)
+        return xpath.getValue("//InfDeclaracaoPrestacaoServico/Competencia")
     }
 }

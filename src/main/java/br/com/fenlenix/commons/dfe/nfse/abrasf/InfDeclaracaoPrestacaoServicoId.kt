@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class InfDeclaracaoPrestacaoServicoId(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // The @ reads the Id attribute of the element, not a child element.
-        val path = "//InfDeclaracaoPrestacaoServico/@Id"
-        return xpath.getValue(path)
+        return xpath.getValue("//InfDeclaracaoPrestacaoServico/@Id")
     }
 }

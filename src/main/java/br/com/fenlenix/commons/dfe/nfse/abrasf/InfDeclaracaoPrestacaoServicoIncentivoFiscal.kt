@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class InfDeclaracaoPrestacaoServicoIncentivoFiscal(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Returned as raw text; callers interpret the value and must handle null.
-        val path = "//InfDeclaracaoPrestacaoServico/IncentivoFiscal"
-        return xpath.getValue(path)
+        return xpath.getValue("//InfDeclaracaoPrestacaoServico/IncentivoFiscal")
     }
 }

@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class InfDeclaracaoPrestacaoServicoOptanteSimplesNacional(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Returned as raw text, with no boolean or code mapping done here.
-        val path = "//InfDeclaracaoPrestacaoServico/OptanteSimplesNacional"
-        return xpath.getValue(path)
+        return xpath.getValue("//InfDeclaracaoPrestacaoServico/OptanteSimplesNacional")
     }
 }

@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class InfDeclaracaoPrestacaoServicoRegimeEspecialTributacao(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // The value is passed on as text, and callers must handle null.
-        val path = "//InfDeclaracaoPrestacaoServico/RegimeEspecialTributacao"
-        return xpath.getValue(path)
+        return xpath.getValue("//InfDeclaracaoPrestacaoServico/RegimeEspecialTributacao")
     }
 }

@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class OrgaoGeradorCodigoMunicipio(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Scoped under InfNfse/OrgaoGerador, so CodigoMunicipio elements elsewhere do not match.
-        val path = "//InfNfse/OrgaoGerador/CodigoMunicipio"
-        return xpath.getValue(path)
+        return xpath.getValue("//InfNfse/OrgaoGerador/CodigoMunicipio")
     }
 }

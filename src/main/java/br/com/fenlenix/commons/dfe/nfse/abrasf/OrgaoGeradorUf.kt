@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class OrgaoGeradorUf(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // Uf is read only under InfNfse/OrgaoGerador and returned as nullable text.
-        val path = "//InfNfse/OrgaoGerador/Uf"
-        return xpath.getValue(path)
+        return xpath.getValue("//InfNfse/OrgaoGerador/Uf")
     }
 }

@@ -5,7 +5,6 @@ import br.com.fenlenix.commons.xpath.XPath
 internal class TomadorRazaoSocial(private val xpath: XPath) : () -> String? {
     override operator fun invoke(): String? {
         // The leading // matches Tomador at any depth, and the result is nullable.
-        val path = "//Tomador/RazaoSocial"
-        return xpath.getValue(path)
+        return xpath.getValue("//Tomador/RazaoSocial")
     }
 }
