@@ -71,9 +71,9 @@ fun removeEmptyNodes(xml: InputStream): String {
     val factory = TransformerFactory.newInstance()
     val xslSource = StreamSource(xslt.byteInputStream())
     val transformer = factory.newTransformer(xslSource)
-    val text = saxSource(InputSource(xml))
+    val source = saxSource(InputSource(xml))
     val sw = StringWriter()
-    transformer.transform(text, StreamResult(sw))
+    transformer.transform(source, StreamResult(sw))
     return sw.toString()
 }
 
@@ -111,7 +111,7 @@ fun removeTag(xml: ByteArray, tag: String): String = removeTag(ByteArrayInputStr
 fun removeTag(xml: InputStream, tag: String): String {
     // $tag is interpolated as an XSLT match pattern, and every matching node is removed together
     // with its subtree. An unprefixed name matches only elements in no namespace.
-    val removeTagRegex = """
+    val xslt = """
         <xsl:stylesheet version="1.0"
          xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
          <xsl:output omit-xml-declaration="yes" indent="yes"/>
@@ -126,7 +126,7 @@ fun removeTag(xml: InputStream, tag: String): String {
         </xsl:stylesheet>
     """.trimIndent()
 
-    return TransformXml.transform(xml, ByteArrayInputStream(removeTagRegex.toByteArray()))
+    return TransformXml.transform(xml, ByteArrayInputStream(xslt.toByteArray()))
 }
 
 fun removePreamble(xml: InputStream): String {

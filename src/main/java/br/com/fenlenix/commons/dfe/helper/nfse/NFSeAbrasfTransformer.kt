@@ -98,7 +98,7 @@ object NFSeAbrasfTransformer {
     private fun transform(xml: InputStream, xsl: URL): String {
         // Namespaces are stripped and the result re-encoded as UTF-8 before the stylesheet sees
         // it.
-        val removeNamespace = ParserUtils.removeNamespace(xml).toByteArray(Charsets.UTF_8)
-        return TransformXml.transform(ByteArrayInputStream(removeNamespace), xsl)
+        val bytes = ParserUtils.removeNamespace(xml).toByteArray(Charsets.UTF_8)
+        return TransformXml.transform(ByteArrayInputStream(bytes), xsl)
     }
 }

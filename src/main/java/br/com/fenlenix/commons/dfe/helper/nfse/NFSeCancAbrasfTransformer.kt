@@ -17,7 +17,7 @@ object NFSeCancAbrasfTransformer {
      * Each stylesheet is resolved on first use. A missing file fails with a NullPointerException
      * only when its provider is converted.
      */
-    private val abrasf_canc_v101: URL by lazy { getResource("xsl/nfse/canc/nfse-canc-abrasf100-to-abrasf202.xsl") }
+    private val abrasf_canc_v100: URL by lazy { getResource("xsl/nfse/canc/nfse-canc-abrasf100-to-abrasf202.xsl") }
     private val sp_sao_paulo: URL by lazy { getResource("xsl/nfse/canc/nfse-canc-sp-sao-paulo-to-abrasf202.xsl") }
     private val rs_porto_alegre: URL by lazy { getResource("xsl/nfse/canc/nfse-canc-rs-porto-alegre-to-abrasf202.xsl") }
     private val simpliss: URL by lazy { getResource("xsl/nfse/canc/nfse-canc-simpliss-to-abrasf202.xsl") }
@@ -36,7 +36,7 @@ object NFSeCancAbrasfTransformer {
         val result = when {
             // Decoded as UTF-8 whatever encoding the XML declares.
             TipoDoc.NFSE_CANC_ABRASF.isIt(xml) -> String(xml, Charset.forName("UTF-8"))
-            TipoDoc.NFSE_CANC_ABRASF_V100.isIt(xml) -> transform(ByteArrayInputStream(xml), abrasf_canc_v101)
+            TipoDoc.NFSE_CANC_ABRASF_V100.isIt(xml) -> transform(ByteArrayInputStream(xml), abrasf_canc_v100)
             TipoDoc.NFSE_CANC_RS_PORTO_ALEGRE.isIt(xml) -> transform(ByteArrayInputStream(xml), rs_porto_alegre)
             TipoDoc.NFSE_CANC_SIMPLISS.isIt(xml) -> transform(ByteArrayInputStream(xml), simpliss)
             // São Paulo and Softplan send an ordinary NFSe, not a cancellation document. It is

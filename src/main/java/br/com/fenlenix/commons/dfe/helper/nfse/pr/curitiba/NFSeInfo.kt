@@ -121,8 +121,8 @@ class NFSeInfo(val nfse: Nfse) : NFSeInfoInterface {
                 val p = this@NFSeInfo.nfse.infNfse.prestadorServico
                 // Without its own address code, the prestador's city comes from codigoMunicipio,
                 // so a note with neither code fails here.
-                val i = p.endereco.codigoMunicipio?.toInt() ?: this@NFSeInfo.codigoMunicipio
-                this.cidade = Municipio.findByCod(i).nome
+                val codMunicipio = p.endereco.codigoMunicipio?.toInt() ?: this@NFSeInfo.codigoMunicipio
+                this.cidade = Municipio.findByCod(codMunicipio).nome
                 this.documento = p.identificacaoPrestador.cnpj
                 // The razão social is preferred; the nome fantasia is used only when it is absent.
                 this.nome = p.razaoSocial ?: p.nomeFantasia
