@@ -162,13 +162,10 @@ class XPath @JvmOverloads constructor(
   
   fun getValues(expression: String): List<String> {
     val nodeList = (xp.compile(expression).evaluate(xmlDocument, XPathConstants.NODESET) as NodeList)
-    val xform = TransformerFactory.newDefaultInstance().newTransformer()
-    xform.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes")
     return ArrayList<String>().apply {
       val length = nodeList.length
       for (i in 0.until(length)) {
         nodeList.item(i).run {
-          val textContent = textContent
           add(textContent)
         }
       }

@@ -68,8 +68,7 @@ class CTeInfo(val cteProc: CteProc) {
      */
     val dataEmissao: Date? by lazy {
         // dhEmi is preferred. The date-only dEmi is used only when dhEmi is null.
-        val dhEmi: String? = cteProc.cte.infCte.ide.dhEmi ?: cteProc.cte.infCte.ide.dEmi
-        DateUtils.getDate(dhEmi)
+        DateUtils.getDate(cteProc.cte.infCte.ide.dhEmi ?: cteProc.cte.infCte.ide.dEmi)
     }
 
     /**

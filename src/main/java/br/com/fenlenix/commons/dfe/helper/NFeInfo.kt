@@ -150,11 +150,10 @@ class NFeInfo constructor(val nfeProc: NfeProc) {
         // dest or transporta simply contributes no entry.
         if (nfeProc.xpath.exists("//emit")) {
             val emit = nfeProc.nfe.infNFe.emit
-            // The CNPJ is preferred, and the CPF is used only when no CNPJ is given.
-            val cnpj = emit.cnpj ?: emit.cpf
             val emissor = Ator().apply {
                 cidade = emit.enderEmit.xMun
-                documento = cnpj
+                // The CNPJ is preferred, and the CPF is used only when no CNPJ is given.
+                documento = emit.cnpj ?: emit.cpf
                 nome = emit.xNome
                 pais = emit.enderEmit.xPais
                 uf = emit.enderEmit.uf
@@ -171,10 +170,9 @@ class NFeInfo constructor(val nfeProc: NfeProc) {
 
         if (nfeProc.xpath.exists("//dest")) {
             val dest = nfeProc.nfe.infNFe.dest
-            val cnpj = dest.cnpj ?: dest.cpf
             val destinatario = Ator().apply {
                 cidade = dest.enderDest.xMun
-                documento = cnpj
+                documento = dest.cnpj ?: dest.cpf
                 nome = dest.xNome
                 pais = dest.enderDest.xPais
                 uf = dest.enderDest.uf
@@ -191,10 +189,9 @@ class NFeInfo constructor(val nfeProc: NfeProc) {
 
         if (nfeProc.xpath.exists("//transp/transporta")) {
             val transporta = nfeProc.nfe.infNFe.transp.transporta
-            val cnpj = transporta.cnpj ?: transporta.cpf
             val transportadora = Ator().apply {
                 cidade = transporta.xMun
-                documento = cnpj
+                documento = transporta.cnpj ?: transporta.cpf
                 nome = transporta.xNome
                 uf = transporta.uf
                 // The country is inferred only for a carrier with a UF other than "EX". A missing
@@ -208,9 +205,8 @@ class NFeInfo constructor(val nfeProc: NfeProc) {
         }
 
         nfeProc.nfe.infNFe.autXML.forEach {
-            val cnpj = it.cnpj ?: it.cpf
             val auth = Ator().apply {
-                documento = cnpj
+                documento = it.cnpj ?: it.cpf
                 pais = "BRASIL"
                 tipoAtor = AtorEnum.AUTORIZADO
             }

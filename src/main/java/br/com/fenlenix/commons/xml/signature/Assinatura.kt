@@ -49,7 +49,7 @@ open class Assinatura {
     open fun assinar(xml: ByteArray, keyStore: KeyStore, pass: CharArray): ByteArray {
         // Only the first alias is used. An empty keystore makes nextElement throw
         // NoSuchElementException.
-        val alias = keyStore.aliases().nextElement() as String
+        val alias = keyStore.aliases().nextElement()
         val cert = keyStore.getCertificate(alias)
         val key = keyStore.getKey(alias, pass)
 

@@ -36,8 +36,7 @@ abstract class NFSeTransformer {
         val response = StreamResult(sw)
         transformer.transform(xmlSource, response)
 
-        val xml2 = sw.toString()
-        return xml2
+        return sw.toString()
     }
 
 }

@@ -35,7 +35,7 @@ class NFSeCancInfo(val nfse: NFSeInfo) : NFSeCancInfoInterface {
         this.nfse.codigoMunicipio
     }
 
-    override var codigoCancelamento = null as CodigoCancelamento?
+    override var codigoCancelamento: CodigoCancelamento? = null
         private set
 
     override val prestador: Ator? by lazy {
