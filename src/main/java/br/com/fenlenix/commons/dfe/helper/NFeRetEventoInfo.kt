@@ -1,6 +1,7 @@
 package br.com.fenlenix.commons.dfe.helper
 
 import br.com.fenlenix.commons.dfe.nfe.RetEnvEvento
+import br.com.fenlenix.commons.dfe.nfe.StatusNFe
 import br.com.fenlenix.commons.xml.utils.DateUtils
 import br.com.fenlenix.commons.xpath.XPath
 
@@ -30,5 +31,5 @@ class NFeRetEventoInfo(val retEvento: RetEnvEvento.RetEvento) {
      */
     fun isRejeicaoPorData() = status?.let { it in 577..579 } == true
 
-    fun isRejeicaoDuplicidadeDeEvento() = status == 573
+    fun isRejeicaoDuplicidadeDeEvento() = status == StatusNFe.REJ_DUPLICIDADE_EVENTO.codigo
 }
