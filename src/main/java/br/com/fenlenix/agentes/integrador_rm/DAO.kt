@@ -181,16 +181,12 @@ class DAO(private val connection: Connection) {
     fun insertTNFeEntrada(tnFeEntrada: TNFeEntrada): Boolean {
         // buscaNovoIdGAutoInc returns 0 both when the GAUTOINC row is missing and when the query
         // fails, and either case makes this method return false without inserting.
-        var idInsercao = 0
 
-        // Busca um id válido na GAUTOINC
-        while (idInsercao == 0) {
-            // The counter is incremented before it is read, so the id used is the value just
-            // reserved, not the previous one.
-            incrementaIdGAutoInc()
-            idInsercao = buscaNovoIdGAutoInc()
-            if (idInsercao == 0) return false
-        }
+        // Busca um id válido na GAUTOINC. The counter is incremented before it is read, so the id
+        // used is the value just reserved, not the previous one.
+        incrementaIdGAutoInc()
+        val idInsercao = buscaNovoIdGAutoInc()
+        if (idInsercao == 0) return false
 
         return insereRegistro(tnFeEntrada, idInsercao)
     }

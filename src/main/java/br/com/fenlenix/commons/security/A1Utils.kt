@@ -77,7 +77,7 @@ object A1Utils {
                         val subject = c.subjectX500Principal.name
                         // Drops the first three characters and cuts at the first comma, if any, e.g.
                         // "CN=AC Raiz, O=X" gives "AC Raiz".
-                        val name = subject.substring(3, subject.indexOf(",").let { if (it < 0) subject.length else it }).trim()
+                        val name = subject.substringBefore(",").substring(3).trim()
                         logger.info("Inserindo: [$name]")
                         // Mantém apenas a versão mais recente do key store
                         baos.reset()

@@ -48,12 +48,7 @@ object JKS {
             if (field == null) {
                 field = KeyStore.getInstance(TRUSTSTORE_TYPE)
                 val file = jks
-                val inp = FileInputStream(file!!)
-                try {
-                    field!!.load(inp, TRUSTSTORE_PASSWORD)
-                } finally {
-                    inp.close()
-                }
+                FileInputStream(file!!).use { field!!.load(it, TRUSTSTORE_PASSWORD) }
             }
             return field
         }
@@ -85,15 +80,9 @@ object JKS {
         try {
             val ks = keyStore!!
             var alias = cert.subjectX500Principal.name
-            val fim = alias.indexOf(",").let { if (it < 0) alias.length else it }
-            alias = alias.substring(3, fim).trim { it <= ' ' }
+            alias = alias.substringBefore(",").substring(3).trim { it <= ' ' }
             ks.setCertificateEntry(alias, cert)
-            val os = FileOutputStream(jks)
-            try {
-                ks.store(os, TRUSTSTORE_PASSWORD)
-            } finally {
-                os.close()
-            }
+            FileOutputStream(jks).use { ks.store(it, TRUSTSTORE_PASSWORD) }
             LOG.info("O certificado [$alias] foi adicionado ao [$TRUSTSTORE_NAME].")
         } catch (e: Exception) {
             throw RuntimeException("Falha ao gravar a cadeia certificadora. ", e)
