@@ -79,8 +79,13 @@ class NFSeLayoutsTest {
 
     @Test
     fun SimplISS() {
-        confere("nfse-simpliss.xml", TipoDoc.NFSE_SIMPLISS, "77888999000181", "22334455000186", "381",
+        val xml = confere("nfse-simpliss.xml", TipoDoc.NFSE_SIMPLISS, "77888999000181", "22334455000186", "381",
             "9C2E71B4", 3538709, "2024-02-20T09:41:17")
+        // The older reader on the SimplISS model reads each field by its own path.
+        val info = br.com.fenlenix.commons.dfe.helper.nfse.simpliss.NFSeInfo(xml)
+        assertEquals(381L, info.numeroNFSe)
+        assertEquals("1120", info.prestador?.numero)
+        assertEquals(listOf("77888999000181", "22334455000186"), info.atores.map { it.documento })
     }
 
     @Test
